@@ -1,0 +1,21 @@
+package com.elrilor.resident.app.di.provider
+
+import android.text.format.DateFormat
+import dagger.internal.Factory
+import java.util.Locale
+import javax.inject.Provider
+
+/**
+ * Builds a locale-specific full date pattern; the result is a String typed as Any.
+ */
+class AppModule_ProvideGeneralDatePatternFactory(
+    val module: AppModule,
+    val localeProvider: Provider<Locale>
+) : Factory<Any> {
+    override fun get(): Any {
+        val locale: Locale = localeProvider.get()
+        // The skeleton lists the fields, and the locale decides their order and punctuation.
+        val bestDateTimePattern: String = DateFormat.getBestDateTimePattern(locale, "EEEE, MMM d, yyyy")
+        return bestDateTimePattern
+    }
+}

@@ -1,0 +1,22 @@
+package com.elrilor.resident.app.di.provider
+
+import android.text.format.DateFormat
+import dagger.internal.Factory
+import java.util.Locale
+import javax.inject.Provider
+
+/**
+ * Builds the locale-specific pattern for package history dates; the result is a String typed as
+ * Any.
+ */
+class AppModule_ProvidePackageHistoryDatePatternFactory(
+    val module: AppModule,
+    val localeProvider: Provider<Locale>
+) : Factory<Any> {
+    override fun get(): Any {
+        val locale: Locale = localeProvider.get()
+        // Same fields as the general pattern, and the locale decides their order and separators.
+        val bestDateTimePattern: String = DateFormat.getBestDateTimePattern(locale, "EEEE MMM d, yyyy")
+        return bestDateTimePattern
+    }
+}

@@ -1,0 +1,10 @@
+package com.elrilor.resident.app.ui
+
+/**
+ * Route strings here must match the literal routes registered in OverviewNavigationGraph.
+ */
+object OverviewNavigation {
+    object Current : Screen("current")
+
+    object History : Screen("history")
+}

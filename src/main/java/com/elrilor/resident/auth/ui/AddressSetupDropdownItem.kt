@@ -1,0 +1,6 @@
+package com.elrilor.resident.auth.ui
+
+data class AddressSetupDropdownItem(
+    @JvmField val id: Long,
+    @JvmField val name: String,
+)

@@ -1,0 +1,6 @@
+package com.elrilor.resident.core.di
+
+/**
+ * Has no members or state, so every instance behaves the same.
+ */
+class DispatcherModule

@@ -1,0 +1,16 @@
+package com.elrilor.resident.core.domain
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.onEach
+
+class AnalyticsUserIdUseCase(
+    private val userDataRepo: UserDataRepo,
+    dispatcher: CoroutineDispatcher,
+) : FlowUseCase<Unit, UserData?>(dispatcher) {
+
+    override fun execute(parameters: Unit) =
+        userDataRepo.getActiveUserFlow()
+            .onEach { userData ->
+                AnalyticsUtil.userId = userData?.userId?.toString()?.sanitizeForFirebase()
+            }
+}

@@ -1,0 +1,3 @@
+package com.elrilor.resident.core.domain
+
+class FirebaseDeeplinkHandler() : DeeplinkHandler()

@@ -1,0 +1,128 @@
+package com.elrilor.resident.core.domain
+
+import com.elrilor.resident.packages.data.DeliveryNotes
+import com.elrilor.resident.packages.data.DeliveryWindow
+import com.elrilor.resident.packages.data.FetchPackageWithDeliveryWindowEntity
+import com.elrilor.resident.packages.domain.FetchPackage
+import com.elrilor.resident.warehouse_pickup.data.WarehouseDTO
+import com.elrilor.resident.warehouse_pickup.domain.Coordinates
+import com.elrilor.resident.warehouse_pickup.domain.Warehouse
+import com.elrilor.resident.warehouse_pickup.domain.WarehouseHours
+
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+
+import timber.log.Timber
+
+object ObjectMapper {
+    /**
+     * Missing fields get fallbacks instead of failing. Strings become "", timezone becomes the
+     * device zone, hours become an empty list and coordinates become 0.0, 0.0. The last field is
+     * always null.
+     */
+    fun warehouseDtoToDomain(warehouseDTO: WarehouseDTO): Warehouse {
+        return Warehouse(
+            warehouseDTO.warehouseId,
+            warehouseDTO.name ?: "",
+            warehouseDTO.timezone ?: ZoneId.systemDefault(),
+            warehouseDTO.addressLine1 ?: "",
+            warehouseDTO.city ?: "",
+            warehouseDTO.state ?: "",
+            warehouseDTO.postalCode ?: "",
+            warehouseDTO.country ?: "",
+            warehouseDTO.hours?.map {
+                // An entry is Open only when both open and close are present; if either is
+                // missing, it is Closed.
+                if (it.open != null && it.close != null) {
+                    WarehouseHours.Open(it.open, it.close, it.date, it.message)
+                } else {
+                    WarehouseHours.Closed(it.date, it.message)
+                }
+            } ?: listOf(),
+            Coordinates(warehouseDTO.coordinates?.center?.lat ?: 0.0, warehouseDTO.coordinates?.center?.lng ?: 0.0),
+            null
+        )
+    }
+
+   /**
+    * A null entity maps to null.
+    */
+   fun packageEntityToDomain(fetchPackageWithWindow: FetchPackageWithDeliveryWindowEntity?): FetchPackage? {
+       if (fetchPackageWithWindow == null) {
+           return null
+       } else {
+           val fetchPackage = fetchPackageWithWindow.fetchPackage
+           var window: DeliveryWindow? = null
+           val entityWindow = fetchPackageWithWindow.deliveryWindow
+           if (entityWindow != null) {
+               // Stored instants get a UTC offset, so the displayed zone is UTC until a caller
+               // converts it.
+               val endTime = entityWindow.endTime?.atOffset(ZoneOffset.UTC)
+               val startTime = entityWindow.startTime?.atOffset(ZoneOffset.UTC)
+               val deliveryWindowId = entityWindow.deliveryWindowId
+               val cutOffTime = entityWindow.cutOffTime?.atOffset(ZoneOffset.UTC)
+               // All four values are required; if any is null, the whole window is dropped rather
+               // than half built.
+               if (endTime != null && startTime != null && deliveryWindowId != null && cutOffTime != null) {
+                   window = DeliveryWindow(
+                       endTime,
+                       startTime,
+                       deliveryWindowId,
+                       cutOffTime
+                   )
+               }
+               // The package is still returned, with a null window. If FirebaseLoggingTree is
+               // planted, the two INFO lines become Crashlytics log entries and the exception is
+               // recorded.
+               if (window == null) {
+                   Timber.i("Package ${fetchPackage.fetchPackageId} with missing window data has a delivery date ${fetchPackage.requestedDeliveryStartDate?.epochSecond}")
+                   Timber.i("Package ${fetchPackage.fetchPackageId} with missing window data last modified date ${fetchPackage.lastModifiedDate.epochSecond}")
+                   Timber.e(IllegalStateException("Package ${fetchPackage.fetchPackageId} had an associated window with missing data"))
+
+               }
+           } else {
+               window = null
+           }
+               return FetchPackage(
+                   fetchPackage.carrier,
+                   fetchPackage.carrierName,
+                   fetchPackage.carrierTracking,
+                   fetchPackage.carrierTrackingUrl,
+                   fetchPackage.createdDate.atOffset(ZoneOffset.UTC),
+                   fetchPackage.fetchPackageId,
+                   fetchPackage.notes?.run {
+                       DeliveryNotes(
+                           residentDelivery,
+                           residentUser
+                       )
+                   },
+                   fetchPackage.lastModifiedDate.atOffset(ZoneOffset.UTC),
+                   fetchPackage.packageDeliveryPreference,
+                   fetchPackage.requestedDeliveryEndDate?.atOffset(ZoneOffset.UTC),
+                   fetchPackage.requestedDeliveryStartDate?.atOffset(ZoneOffset.UTC),
+                   fetchPackage.sender,
+                   fetchPackage.senderLogoUrl,
+                   fetchPackage.status,
+                   window,
+                   fetchPackage.fetchPackageType,
+                   // Display group derived from the status and, for arriving packages, the cut-off time
+                   when (fetchPackage.status) {
+                       com.elrilor.resident.packages.data.DeliveryStatus.DELIVERED -> 3
+                       com.elrilor.resident.packages.data.DeliveryStatus.PENDING -> 2
+                       com.elrilor.resident.packages.data.DeliveryStatus.ARRIVING -> {
+                           // This depends on the current time, so the same entity can map
+                           // differently later. With a cut-off one hour ahead the group is 3; once
+                           // it passes the group is 1. An ARRIVING package with no window also
+                           // gives 1.
+                           when (window?.cutOffTime?.isAfter(OffsetDateTime.now())) {
+                               true -> 3
+                               else -> 1
+                           }
+                       }
+                       else -> 1
+                   }
+               )
+       }
+   }
+    }

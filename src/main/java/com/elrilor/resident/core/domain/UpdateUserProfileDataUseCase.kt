@@ -1,0 +1,17 @@
+package com.elrilor.resident.core.domain
+
+import com.elrilor.resident.auth.data.UserProfileData
+import kotlinx.coroutines.CoroutineDispatcher
+
+class UpdateUserProfileDataUseCase(
+    val userDataRepo: UserDataRepo,
+    dispatcher: CoroutineDispatcher
+    ) : SuspendUseCase<UserProfileData, Boolean>(dispatcher) {
+
+        /**
+         * The Boolean comes straight from the repo's updateProfileData; this class adds no checks.
+         */
+        override suspend fun execute(data: UserProfileData): Boolean {
+            return userDataRepo.updateProfileData(data)
+        }
+}

@@ -1,0 +1,30 @@
+package com.elrilor.resident.core.ui
+
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * One store per process for the file "prefs". SupervisorJob keeps a failed child from cancelling
+ * the store's scope.
+ */
+val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
+    "prefs",
+    scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+)
+
+/**
+ * Returns the AppCompatActivity behind this context, or null if there is none.
+ */
+fun Context.getActivity(): AppCompatActivity? = when {
+    this is AppCompatActivity -> this
+    // Unwraps nested wrappers until it reaches an activity or a context that is not a wrapper.
+    this is ContextWrapper -> baseContext.getActivity()
+    else -> null
+}

@@ -1,0 +1,12 @@
+package com.elrilor.resident.core.ui
+
+import android.content.Context
+
+/**
+ * Declares no members; the Context is only stored.
+ */
+class SupportMessenger(
+    private val context: Context
+) {
+
+}

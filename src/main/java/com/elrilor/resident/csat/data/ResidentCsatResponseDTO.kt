@@ -1,0 +1,33 @@
+package com.elrilor.resident.csat.data
+
+import com.elrilor.resident.csat.domain.ResidentCsat
+import com.elrilor.resident.packages.data.FetchPackageDto
+import com.squareup.moshi.JsonClass
+import java.time.OffsetDateTime
+
+/**
+ * Requires a non-empty packages list, because packages[0] throws IndexOutOfBoundsException when it
+ * is empty. The name renders as first name, a space, the last initial, then a period.
+ */
+@JsonClass(generateAdapter = true)
+data class ResidentCsatResponseDTO(
+    val driverBatchFetchPackageId: Int = -1,
+    val timestamp: OffsetDateTime = OffsetDateTime.MIN,
+    val packages: List<FetchPackageDto> = emptyList(),
+    val driver: DriverCsatDTO = DriverCsatDTO(),
+    val negativeFeedbackCodes: List<CsatReasonCode> = emptyList(),
+    val reviewUrl: String?,
+) {
+    fun toDomain(): ResidentCsat {
+        return ResidentCsat(
+            driver.driverUserProfileImageUrl,
+            driver.driverFirstName + " " + driver.driverLastInitial + ".",
+            packages.firstOrNull { it.sender != null }?.sender,
+            packages.size,
+            packages[0].lastModifiedDate,
+            reviewUrl,
+            driverBatchFetchPackageId,
+            negativeFeedbackCodes
+        )
+    }
+}

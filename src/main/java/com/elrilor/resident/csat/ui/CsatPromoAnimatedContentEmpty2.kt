@@ -1,0 +1,6 @@
+package com.elrilor.resident.csat.ui
+
+/**
+ * No-op callback: invoking it does nothing and returns Unit.
+ */
+internal object CsatPromoAnimatedContentEmpty2 : () -> Unit by {}

@@ -1,0 +1,3 @@
+package com.elrilor.resident.packages.data
+
+class DeliveryPreferenceMapper

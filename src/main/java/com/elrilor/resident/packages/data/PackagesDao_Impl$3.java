@@ -1,0 +1,18 @@
+package com.elrilor.resident.packages.data;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Shared statement that empties the package table and leaves the window table as is.
+ */
+public final class PackagesDao_Impl$3 extends SharedSQLiteStatement {
+    public PackagesDao_Impl$3(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override // androidx.room.SharedSQLiteStatement
+    public final String createQuery() {
+        return "DELETE from package";
+    }
+}

@@ -1,0 +1,18 @@
+package com.elrilor.resident.packages.data;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Shared statement that drops windows whose startTime text sorts before the bound argument.
+ */
+public final class PackagesDao_Impl$4 extends SharedSQLiteStatement {
+    public PackagesDao_Impl$4(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override // androidx.room.SharedSQLiteStatement
+    public final String createQuery() {
+        return "DELETE from window WHERE window.startTime < ?";
+    }
+}

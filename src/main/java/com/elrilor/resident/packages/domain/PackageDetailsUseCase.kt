@@ -1,0 +1,96 @@
+package com.elrilor.resident.packages.domain
+
+import com.elrilor.resident.core.domain.SuspendUseCase
+import com.elrilor.resident.core.domain.UserDataRepo
+import com.elrilor.resident.core.ui.ViewModelResult
+import com.elrilor.resident.packages.data.DeliveryStatus
+import com.elrilor.resident.packages.data.DeliveryStatus.DELIVERED
+import com.elrilor.resident.packages.data.DeliveryStatus.DELIVERY_SCHEDULED
+import com.elrilor.resident.packages.data.DeliveryStatus.OUT_FOR_DELIVERY
+import com.elrilor.resident.packages.data.DeliveryStatus.PICKUP_REQUESTED
+import com.elrilor.resident.packages.data.DeliveryStatus.RECEIVED
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Builds PackageDetails in two passes: BasicDetails makes no repo calls, then AdditionalDetails
+ * fills in the receipt and label URLs.
+ */
+class PackageDetailsUseCase(
+    private val userDataRepo: UserDataRepo,
+    private val deliveryReceiptsRepo: DeliveryReceiptsRepo,
+    private val packagesRepo: PackagesRepo,
+    mainDispatcher: CoroutineDispatcher
+) : SuspendUseCase<PackageDetailsUseCase.Params, PackageDetails>(mainDispatcher) {
+
+    sealed class Params {
+        data class BasicDetails(val group: PackageGroup, val pkg: FetchPackage) : Params()
+        data class AdditionalDetails(val details: PackageDetails) : Params()
+    }
+
+    override suspend fun execute(params: Params): PackageDetails = params.let {
+        when (it) {
+            is Params.BasicDetails -> {
+                // cachedUser can be null; the warehouse and delivery preference fields are then
+                // null.
+                val userData = userDataRepo.cachedUser
+
+                // With a null package id, a status that takes a receipt or label gets an
+                // error-flagged empty result here, which AdditionalDetails recomputes.
+                PackageDetails(
+                    packageGroup = it.group,
+                    pkg = it.pkg,
+                    receiptUrl = deliveryReceiptUrl(it.pkg.status, null),
+                    labelPhotoUrl = packageLabelPhotoUrl(it.pkg.status, null),
+                    warehouseAddress = userData?.residentialUser?.warehouseAddressFull,
+                    warehouseTimeZone = userData?.residentialUser?.warehouseTimezone,
+                    userDeliveryPreference = userData?.residentialUser?.packageDeliveryPreference
+                )
+            }
+            is Params.AdditionalDetails -> {
+                val details = it.details
+
+                // copy keeps every other field; only the two URLs are recomputed from the
+                // package's status and id.
+                it.details.copy(
+                    receiptUrl = deliveryReceiptUrl(details.pkg.status, details.pkg.fetchPackageId),
+                    labelPhotoUrl = packageLabelPhotoUrl(details.pkg.status, details.pkg.fetchPackageId)
+                )
+            }
+        }
+    }
+
+    suspend fun deliveryReceiptUrl(
+        status: DeliveryStatus,
+        packageId: Int?
+    ): ViewModelResult<String>? = when {
+        // Null means no receipt applies. A null URL from the repo also yields null, not an error.
+        status != DELIVERED -> null
+        packageId == null -> ViewModelResult(null, error = true)
+        else -> deliveryReceiptsRepo.getPackageReceiptUrl(packageId)
+            ?.let {
+                ViewModelResult(it, error = false)
+            }
+    }
+
+    suspend fun packageLabelPhotoUrl(
+        status: DeliveryStatus,
+        packageId: Int?
+    ): ViewModelResult<String>? = when {
+        // Label photos apply only to these pre-delivery statuses; any other status gives null.
+        status !in listOf(
+            RECEIVED,
+            PICKUP_REQUESTED,
+            DELIVERY_SCHEDULED,
+            OUT_FOR_DELIVERY
+        ) -> null
+        // A missing id is flagged as an error instead of being queried.
+        packageId == null -> ViewModelResult(null, error = true)
+        else -> packagesRepo.getPackageLabelInfo(packageId)
+            .data()
+            ?.imageUrl
+            ?.let {
+                ViewModelResult(it, error = false)
+            }
+    }
+}

@@ -1,0 +1,14 @@
+package com.elrilor.resident.packages.domain
+
+import com.elrilor.resident.packages.data.DeliveryWindow
+
+import java.time.ZonedDateTime
+
+/**
+ * deliveryDate may be null, and deliveryTimes may be empty.
+ */
+data class WarehouseDeliveryWindows(
+    val deliveryDate: ZonedDateTime?,
+    val deliveryTimes: List<DeliveryWindow>,
+    val warehouseId: Int
+)

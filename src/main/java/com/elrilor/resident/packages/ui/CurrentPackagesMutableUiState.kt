@@ -1,0 +1,11 @@
+package com.elrilor.resident.packages.ui
+
+/**
+ * Being a data class, equality covers all four fields, and copy() can change any single one.
+ */
+internal data class CurrentPackagesMutableUiState(
+    val isRefreshing: Boolean,
+    val showAutoSchedulingReminder: Boolean,
+    val displayedDetails: PackageDetailsViewState?,
+    val showWarehousePickup: Boolean,
+)

@@ -1,0 +1,29 @@
+package com.elrilor.resident.scheduling.ui
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import com.elrilor.resident.core.ui.FetchRoundTopCard
+import com.elrilor.resident.core.ui.ViewResult
+
+@Composable
+internal fun DeliverySchedulingLambda5() {
+    // Shows the leave-at-door prompt with shouldDeliverToFacility set to true. No-op callbacks
+    // leave the state fixed.
+    FetchRoundTopCard(backgroundColor = MaterialTheme.colors.surface) {
+        DeliverySchedulingContent(
+            viewResult = ViewResult.Success(
+                DeliverySchedulingViewState.LeaveAtDoorSelectionNeeded(
+                    shouldDeliverToFacility = true,
+                ),
+            ),
+            onEditClick = {},
+            onRefresh = {},
+            onLoadMore = {},
+            onScheduleChangeSuccessfullyDismiss = {},
+            onLeaveAtDoorSubmitted = { _, _ -> },
+            onDeliveryOptionSelected = {},
+            onLeaveAtDoorCheckChange = {},
+            onWaiverSubmitted = {},
+        )
+    }
+}

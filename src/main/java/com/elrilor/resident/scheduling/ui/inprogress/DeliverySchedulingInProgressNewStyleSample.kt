@@ -1,0 +1,46 @@
+package com.elrilor.resident.scheduling.ui.inprogress
+
+import androidx.compose.runtime.Composable
+import com.elrilor.resident.core.ui.staticText
+import com.elrilor.resident.packages.data.DeliveryOption
+import com.elrilor.resident.scheduling.ui.DeliverySchedulingViewState
+import com.elrilor.resident.scheduling.ui.SingleDeliveryOptionViewState
+
+/**
+ * Sample with fixed, untranslated labels and no-op callbacks, so taps change nothing.
+ */
+@Composable
+fun DeliverySchedulingInProgressNewStyleSample() {
+    // Calls the new style directly, skipping the useNewStyle switch. Exactly one option is
+    // selected, and only the last row has a subLabel, so rows with and without one are both
+    // covered.
+    DeliverySchedulingInProgressNewStyle(
+        viewState = DeliverySchedulingViewState.InProgress(
+            title = staticText("Today"),
+            listOf(
+                SingleDeliveryOptionViewState(
+                    label = staticText("12:00-2:00PM"),
+                    subLabel = null,
+                    selected = false,
+                    option = DeliveryOption.WarehousePickup
+                ),
+                SingleDeliveryOptionViewState(
+                    label = staticText("2:00-4:00PM"),
+                    subLabel = null,
+                    selected = true,
+                    option = DeliveryOption.WarehousePickup
+                ),
+                SingleDeliveryOptionViewState(
+                    label = staticText("Pick Up"),
+                    subLabel = "1234 Some Rd. Ste #100, Austin, TX, 78705",
+                    selected = false,
+                    option = DeliveryOption.WarehousePickup
+                )
+            )
+        ),
+        onClickOption = { },
+        onClickSubmit = { },
+        onClickConfirmCancel = { },
+        onDateSelected = { }
+    )
+}

@@ -1,0 +1,11 @@
+package com.elrilor.resident.settings.ui
+
+import com.elrilor.resident.core.ui.StringResource
+
+/**
+ * One check box: its label and whether it shows ticked.
+ */
+internal data class CheckBoxSettingViewState(
+    val isChecked: Boolean,
+    val name: StringResource
+)

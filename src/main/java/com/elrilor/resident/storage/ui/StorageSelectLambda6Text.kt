@@ -1,0 +1,6 @@
+package com.elrilor.resident.storage.ui
+
+/**
+ * Accepts any String, empty included, and discards it without effect.
+ */
+internal val storageSelectLambda6Text = { _: String -> }

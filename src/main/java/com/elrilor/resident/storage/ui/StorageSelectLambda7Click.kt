@@ -1,0 +1,6 @@
+package com.elrilor.resident.storage.ui
+
+/**
+ * Takes no arguments and has no effect when invoked.
+ */
+internal val storageSelectLambda7Click = { }

@@ -1,0 +1,1 @@
+package com.elrilor.resident.warehouse_pickup.data
