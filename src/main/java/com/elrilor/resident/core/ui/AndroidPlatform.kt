@@ -1,5 +1,7 @@
 package com.elrilor.resident.core.ui
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.appcompat.app.AppCompatActivity
@@ -28,3 +30,16 @@ fun Context.getActivity(): AppCompatActivity? = when {
     this is ContextWrapper -> baseContext.getActivity()
     else -> null
 }
+
+/**
+ * Puts [text] on the system clipboard as plain text; [label] is the clip's user-visible
+ * description.
+ */
+fun Context.copyToClipboard(label: CharSequence, text: CharSequence?) {
+    val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
+}
+
+@JvmName("copyToClipboardOf")
+fun copyToClipboard(context: Context, label: CharSequence, text: CharSequence?) =
+    context.copyToClipboard(label, text)

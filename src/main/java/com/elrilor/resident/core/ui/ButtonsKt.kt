@@ -19,7 +19,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Close
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -42,7 +42,7 @@ fun CloseButton(onClick: () -> Unit, modifier: Modifier = Modifier, tint: Color?
     val clickableText = modifier
         .clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(
+            indication = ripple(
                 radius = Dp.Unspecified,
                 color = MaterialTheme.colors.primary
             ),
@@ -70,20 +70,20 @@ fun CloseButton(onClick: () -> Unit, modifier: Modifier = Modifier, tint: Color?
 
 
 @Composable
-fun FetchTextButton(modifier: Modifier = Modifier, textPadding: PaddingValues = PaddingValues(0.dp) ,text: String, textAlign: TextAlign = TextAlign.Start, onClick: () -> Unit) {
-    // Padding is applied after clickable, so the textPadding area also takes taps and shows the
+fun FetchTextButton(modifier: Modifier = Modifier, padding: PaddingValues = PaddingValues(0.dp) ,buttonText: String, textAlign: TextAlign = TextAlign.Start, onClick: () -> Unit) {
+    // Padding is applied after clickable, so the padding area also takes taps and shows the
     // ripple.
     val clickableText = modifier
         .clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(
+            indication = ripple(
                 radius = Dp.Unspecified,
                 color = MaterialTheme.colors.primary
             ),
             onClick = onClick
-        ).padding(textPadding)
+        ).padding(padding)
     Text(
-        text = text,
+        text = buttonText,
         modifier = clickableText,
         color = MaterialTheme.colors.secondary,
         fontWeight = FontWeight.SemiBold,
@@ -116,7 +116,7 @@ fun PillButton(
     enabled: Boolean = true,
     radiusPercent: Int = 50,
     onClick: () -> Unit = {},
-    color: Color = MaterialTheme.colors.secondary,
+    backgroundColor: Color = MaterialTheme.colors.secondary,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     content: @Composable RowScope.() -> Unit
 ) {
@@ -127,7 +127,7 @@ fun PillButton(
         modifier = modifier,
         enabled = enabled,
         shape = RoundedCornerShape(radiusPercent),
-        colors = ButtonDefaults.buttonColors(backgroundColor = color),
+        colors = ButtonDefaults.buttonColors(backgroundColor = backgroundColor),
         contentPadding = contentPadding,
         content = content
     )
@@ -136,9 +136,9 @@ fun PillButton(
 fun PillButton(
     modifier: Modifier = Modifier,
     text: String,
-    color: Color = MaterialTheme.colors.secondary,
+    backgroundColor: Color = MaterialTheme.colors.secondary,
     radiusPercent: Int = 50,
-    textColor: Color = Color.White,
+    contentColor: Color = Color.White,
     enabled: Boolean = true,
     onClick: () -> Unit
 ) {
@@ -147,13 +147,13 @@ fun PillButton(
         enabled = enabled,
         radiusPercent = radiusPercent,
         onClick = onClick,
-        color = color
+        backgroundColor = backgroundColor
     ) {
         // This padding is added inside the Button's default content padding.
         Text(
             text = text,
             modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
-            color = textColor,
+            color = contentColor,
             textAlign = TextAlign.Center,
         )
     }

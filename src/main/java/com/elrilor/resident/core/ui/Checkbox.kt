@@ -5,8 +5,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.selection.triStateToggleable
-import androidx.compose.material.LocalColors
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -25,12 +25,12 @@ private val StrokeWidth = 2.dp
 
 @Composable
 public fun FetchCheckbox(
-    isChecked: Boolean,
+    value: Boolean,
     modifier: Modifier = Modifier,
-    onCheckChanged: (() -> Unit)? = null,
+    onCheckedChange: (() -> Unit)? = null,
     isEnabled: Boolean = true
 ) {
-    val state = if (isChecked) {
+    val state = if (value) {
         ToggleableState.On
     } else {
         ToggleableState.Off
@@ -39,17 +39,17 @@ public fun FetchCheckbox(
         MutableInteractionSource()
     }
     // Without a callback the box is display-only: no click handling, ripple or checkbox role.
-    val toggleableModifier = if (onCheckChanged != null) {
+    val toggleableModifier = if (onCheckedChange != null) {
         Modifier.triStateToggleable(
             state = state,
             interactionSource = interactionSource,
-            indication = rememberRipple(
+            indication = ripple(
                 bounded = false,
                 radius = CheckboxRippleRadius
             ),
             enabled = isEnabled,
             role = Role.Checkbox,
-            onClick = onCheckChanged
+            onClick = onCheckedChange
         )
     } else {
         Modifier
@@ -57,9 +57,9 @@ public fun FetchCheckbox(
     // Checked and enabled uses the theme primary, checked but disabled uses Gray500, and unchecked
     // draws no fill.
     val fillColor =
-        if (!isChecked) Color.Transparent else if (isChecked && isEnabled) LocalColors.current.primary else Gray500
+        if (!value) Color.Transparent else if (value && isEnabled) MaterialTheme.colors.primary else Gray500
     val backgroundColor =
-        if (isChecked) Color.Transparent else LocalColors.current.surface
+        if (value) Color.Transparent else MaterialTheme.colors.surface
     val checkboxBorderColor = Gray700
     val combinedModifier = modifier.then(toggleableModifier)
     Canvas(

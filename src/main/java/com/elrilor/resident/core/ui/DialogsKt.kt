@@ -1,5 +1,6 @@
 package com.elrilor.resident.core.ui
 
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.Image
@@ -11,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.AlertDialog
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -34,17 +36,17 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import java.time.LocalDate
 
 /**
- * Shows a [MaterialDatePicker] fragment limited to the range [start]..[end] and to [validDates],
- * with today preselected.
+ * Shows a [MaterialDatePicker] fragment limited to the range [initialDate]..[latestDate] and to
+ * [validDates], with today preselected.
  */
 @Composable
 fun FetchDatePicker(
-    start: Long,
-    end: Long,
+    initialDate: Long,
+    latestDate: Long,
     validDates: Collection<LocalDate>,
-    @StringRes title: Int,
-    onDismissRequest: () -> Unit,
-    onDateSelected: (Long) -> Unit
+    @StringRes screenTitleResId: Int,
+    onDismiss: () -> Unit,
+    onSubmitClick: (Long) -> Unit
 ) {
     // Kept across recompositions so the picker fragment is built once per showing, not on every
     // recomposition.
@@ -53,25 +55,25 @@ fun FetchDatePicker(
         // Start and end bound the months the calendar can show. Within them, the validator decides
         // which days can be picked.
         val constraints = CalendarConstraints.Builder()
-            .setStart(start)
-            .setEnd(end)
+            .setStart(initialDate)
+            .setEnd(latestDate)
             .setValidator(FutureDateValidator(validDates.toTypedArray()))
             .build()
         // A title of 0 falls back to the picker's default title
         datePicker.value = MaterialDatePicker.Builder.datePicker()
             .setCalendarConstraints(constraints)
-            .setTitleText(title)
+            .setTitleText(screenTitleResId)
             .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
             .build()
     }
-    // Any way the picker closes is reported to the caller through onDismissRequest.
-    datePicker.value?.addOnDismissListener{onDismissRequest()}
+    // Any way the picker closes is reported to the caller through onDismiss.
+    datePicker.value?.addOnDismissListener{onDismiss()}
     datePicker.value?.addOnPositiveButtonClickListener {
         // Cleared before the callbacks run, so the next composition builds a fresh picker instead
         // of reusing the one just confirmed.
         datePicker.value = null
-        onDismissRequest()
-        onDateSelected(it)
+        onDismiss()
+        onSubmitClick(it)
     }
     datePicker.value?.let {
         // The cast throws unless this composable is hosted in an AppCompatActivity, because the
@@ -86,13 +88,13 @@ fun FetchDatePicker(
  * outside tap both call onDismissRequest.
  */
 @Composable
-fun FetchErrorDialog(onDismissRequest: () -> Unit, errorMessage: StringResourceViewMessage?, contentModifier: Modifier = Modifier) {
+fun FetchErrorDialog(onDismiss: () -> Unit, errorMessage: StringResourceViewMessage?, modifier: Modifier = Modifier) {
     AlertDialog(
-        onDismissRequest = onDismissRequest,
+        onDismissRequest = onDismiss,
         buttons = {
             TextButton(
-                onDismissRequest,
-                contentModifier,
+                onDismiss,
+                modifier,
             ) {
             }
         },
@@ -109,25 +111,25 @@ fun FetchErrorDialog(onDismissRequest: () -> Unit, errorMessage: StringResourceV
  * @param onDismissRequest Executes when the user tries to dismiss the dialog by clicking
  * outside the dialog or pressing the back button.
  * @param title The title text of the dialog
- * @param body The body text of the dialog
+ * @param text The body text of the dialog
  * @param positiveButtonText The right button text of the dialog. When pressed this button
- * triggers `positiveButtonAction`
+ * triggers `onPositiveButtonClick`
  * @param negativeButtonText The left button text of the dialog. When pressed this button
- * triggers `negativeButtonAction`
- * @param positiveButtonAction The action to trigger when the user presses the right or positive
- * button.
- * @param negativeButtonAction The action to trigger when the user presses the left button. Defaults
- * to `onDismissRequest`.
+ * triggers `onNegativeButtonClick`
+ * @param onPositiveButtonClick The action to trigger when the user presses the right or positive
+ * button. Defaults to `onDismissRequest`.
+ * @param onNegativeButtonClick The action to trigger when the user presses the left button.
+ * Defaults to `onDismissRequest`.
  */
 @Composable
 fun FetchTwoButtonDialog(
     onDismissRequest: () -> Unit,
     title:String,
-    body:String,
+    text:String,
     positiveButtonText:String,
     negativeButtonText:String,
-    positiveButtonAction: () -> Unit,
-    negativeButtonAction: () -> Unit = onDismissRequest,
+    onPositiveButtonClick: () -> Unit = onDismissRequest,
+    onNegativeButtonClick: () -> Unit = onDismissRequest,
 ) {
     // Both buttons are right-aligned. The negative one comes first, so the positive one ends up
     // rightmost, as the parameter docs describe.
@@ -142,12 +144,12 @@ fun FetchTwoButtonDialog(
                 verticalAlignment = Alignment.Top,
             ){
                 TextButton(
-                    onClick = negativeButtonAction,
+                    onClick = onNegativeButtonClick,
                 ){
                     Text(text = negativeButtonText)
                 }
                 TextButton(
-                    onClick = positiveButtonAction,
+                    onClick = onPositiveButtonClick,
                 ){
                     Text(text = positiveButtonText)
                 }
@@ -159,7 +161,7 @@ fun FetchTwoButtonDialog(
         },
         text = {
             Text(
-                text = body,
+                text = text,
                 style = MaterialTheme.typography.subtitle1.copy(color = contentColorFor(MaterialTheme.colors.surface)),
             )
         }
@@ -172,7 +174,7 @@ fun FetchTwoButtonDialog(
 @Composable
 fun GenericDialogContent(
     title: String,
-    body: @Composable () -> Unit,
+    message: @Composable () -> Unit,
     isButtonEnabled: Boolean = true,
     buttonText: String = stringResource(R.string.generic_action_confirm),
     image: Painter = painterResource(id = R.drawable.ic_box_man),
@@ -180,7 +182,7 @@ fun GenericDialogContent(
     titleTextColor: Color = Blue900,
     bodyTextColor: Color = GrayDarkTemp,
     onButtonClick: () -> Unit,
-    onCloseClick: () -> Unit,
+    onDismiss: () -> Unit,
 ) {
     // Fills the whole space it is given, so the caller's container sets the dialog's size.
     FetchCard(
@@ -200,7 +202,7 @@ fun GenericDialogContent(
                 IconButton(
                     modifier = Modifier
                         .align(Alignment.TopEnd),
-                    onClick = onCloseClick
+                    onClick = onDismiss
                 ) {
                     AppIcon(icon = R.drawable.ic_close)
                 }
@@ -220,13 +222,13 @@ fun GenericDialogContent(
                 modifier = Modifier,
                 style = MaterialTheme.typography.h5.copy(color = titleTextColor)
             )
-            // The body slot is the caller's composable, which is often GenericDialogTextBody. Its
+            // The message slot is the caller's composable, which is often GenericDialogTextBody. Its
             // own 12dp horizontal padding adds to this box's padding.
             Box(
                 modifier = Modifier.padding(top = 24.dp, start = 12.dp, end = 12.dp, bottom = 4.dp),
                 contentAlignment = Alignment.TopStart
             ){
-                body()
+                message()
             }
 
             // The confirm button stays visible when isButtonEnabled is false, but it cannot be
@@ -258,4 +260,13 @@ fun GenericDialogTextBody(text: AnnotatedString, bodyTextColor: Color = Gray700,
         text = text,
         modifier = Modifier.padding(start = 12.dp, end = 12.dp).then(modifier),
         style = MaterialTheme.typography.body1.copy(color = bodyTextColor))
+}
+
+/**
+ * A drawable resource shown as an icon with the current content colour. It is decorative: the
+ * button or row around it carries the description.
+ */
+@Composable
+fun AppIcon(@DrawableRes icon: Int) {
+    Icon(painter = painterResource(id = icon), contentDescription = null)
 }

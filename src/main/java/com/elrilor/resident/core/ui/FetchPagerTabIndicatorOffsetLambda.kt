@@ -11,6 +11,8 @@ import androidx.compose.ui.unit.lerp
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 
+import androidx.compose.ui.composed
+
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -28,21 +30,10 @@ class FetchPagerTabIndicatorOffsetLambda(
             // If currentPage is past the last tab, the last tab is used.
             val tabPos = tabPositions[min(tabPositions.lastIndex, pagerState.currentPage)]
 
-            // The indicator heads for an explicit animation target first, then a fling target.
-            // Otherwise it heads for the neighbour in the swipe direction, and offsets under 0.001
-            // count as settled.
-            val offsetPage =
-                pagerState.animationTargetPage
-                    ?: pagerState.flingAnimationTarget?.invoke()
-                    ?: if (!pagerState.isScrollInProgress) {
-                        pagerState.currentPage
-                    } else if (abs(pagerState.currentPageOffset) < 0.001f) {
-                        pagerState.currentPage
-                    } else if (pagerState.currentPageOffset < 0) {
-                        (pagerState.currentPage - 1).coerceAtLeast(0)
-                    } else {
-                        (pagerState.currentPage + 1).coerceAtMost(pagerState.pageCount - 1)
-                    }
+            // The page the pager is heading for: an explicit animation or fling target first,
+            // otherwise the neighbour in the swipe direction (offsets under 0.001 count as
+            // settled).
+            val offsetPage = pagerState.targetPage
 
             val targetTabPos = tabPositions.getOrNull(offsetPage)
 
@@ -69,4 +60,15 @@ class FetchPagerTabIndicatorOffsetLambda(
                 .width(width)
         }
     }
+}
+
+/**
+ * Moves and sizes a tab indicator so it follows [pagerState] between [tabPositions].
+ */
+@OptIn(ExperimentalPagerApi::class)
+fun Modifier.fetchPagerTabIndicatorOffset(
+    pagerState: PagerState,
+    tabPositions: List<FetchTabPosition>,
+): Modifier = composed {
+    FetchPagerTabIndicatorOffsetLambda(pagerState, tabPositions)(Modifier)
 }

@@ -21,7 +21,6 @@ import androidx.compose.material.Text
 import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -33,44 +32,17 @@ import androidx.compose.ui.unit.dp
 import com.elrilor.resident.R
 
 /**
- * Card with rounded corners whose content is placed in a box using [contentModifier].
- */
-@Composable
-fun FetchCard(
-    color: Color,
-    modifier: Modifier = Modifier,
-    contentModifier: Modifier = Modifier,
-    elevation: Dp = 0.dp,
-    borderStroke: BorderStroke? = null,
-    content: @Composable BoxScope.() -> Unit
-) {
-    // The content color comes from the theme surface, not from color, so text contrast does not
-    // follow a custom background.
-    Card(
-        modifier = modifier.wrapContentSize(),
-        shape = RoundedCornerShape(12.dp),
-        backgroundColor = color,
-        contentColor = contentColorFor(MaterialTheme.colors.surface),
-        border = borderStroke,
-        elevation = elevation,
-    ) {
-        Box(modifier = contentModifier) {
-            content()
-        }
-    }
-}
-
-/**
  * Card with corners rounded by [radius]; it is clickable when [onClick] is given.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun FetchCard(
-    color: Color,
+    backgroundColor: Color = MaterialTheme.colors.surface,
     modifier: Modifier = Modifier,
     contentModifier: Modifier = Modifier,
-    radius: Dp = 12.dp,
     elevation: Dp = 0.dp,
+    radius: Dp = 12.dp,
+    borderStroke: BorderStroke? = null,
     onClick: (() -> Unit)? = null,
     content: @Composable BoxScope.() -> Unit
 ) {
@@ -80,8 +52,9 @@ fun FetchCard(
         Card(
             modifier = modifier.wrapContentSize(),
             shape = RoundedCornerShape(radius),
-            backgroundColor = color,
+            backgroundColor = backgroundColor,
             contentColor = contentColorFor(MaterialTheme.colors.surface),
+            border = borderStroke,
             elevation = elevation,
         ) {
             Box(modifier = contentModifier) {
@@ -93,8 +66,9 @@ fun FetchCard(
             onClick = onClick,
             modifier = modifier.wrapContentSize(),
             shape = RoundedCornerShape(radius),
-            backgroundColor = color,
+            backgroundColor = backgroundColor,
             contentColor = contentColorFor(MaterialTheme.colors.surface),
+            border = borderStroke,
             elevation = elevation,
         ) {
             Box(modifier = contentModifier) {
@@ -107,16 +81,15 @@ fun FetchCard(
 /**
  * Page header text on a full-width surface in the primary color.
  */
-@ExperimentalComposeUiApi
 @Composable
-fun FetchHeader(text: String) {
+fun FetchHeader(title: String) {
     Surface(
         modifier = Modifier.fillMaxWidth(1f),
         color = FetchColors.primary
     ) {
         // The large top padding puts the text near the bottom of the colored band.
         HeaderText(
-            text = AnnotatedString(text), modifier = Modifier.padding(
+            text = AnnotatedString(title), modifier = Modifier.padding(
                 start = 16.dp,
                 top = 80.dp,
                 bottom = 24.dp
@@ -131,14 +104,14 @@ fun FetchHeader(text: String) {
 @Composable
 fun FetchRoundTopCard(
     modifier: Modifier = Modifier,
-    color: Color = FetchColors.surface,
+    backgroundColor: Color = FetchColors.surface,
     elevation: Dp = 0.dp,
     content: @Composable BoxScope.() -> Unit
 ) {
     // Naming contentModifier selects the second overload, so this is not a self-call. The same
     // modifier is applied to both the outer surface and the content box.
     FetchRoundTopCard(
-        color = color,
+        color = backgroundColor,
         modifier = modifier,
         contentModifier = modifier,
         elevation = elevation,
@@ -222,11 +195,11 @@ fun PasswordRequirement(requirementMet: Boolean, requirementText: String) {
  */
 @Composable
 fun PasswordRequirements(
-    isUppercaseRequirementMet: Boolean,
-    isLowercaseRequirementMet: Boolean,
-    isNumberRequirementMet: Boolean,
-    isSpecialRequirementMet: Boolean,
-    isLengthRequirementMet: Boolean,
+    meetsUppercase: Boolean,
+    meetsLowercase: Boolean,
+    meetsNumber: Boolean,
+    meetsSpecial: Boolean,
+    meetsLength: Boolean,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -239,23 +212,23 @@ fun PasswordRequirements(
         Spacer(modifier = Modifier.height(8.dp))
         // Rows always appear in this fixed order, whatever their state.
         PasswordRequirement(
-            isUppercaseRequirementMet,
+            meetsUppercase,
             stringResource(R.string.passwordReset_passwordRequirement_uppercase)
         )
         PasswordRequirement(
-            isLowercaseRequirementMet,
+            meetsLowercase,
             stringResource(R.string.passwordReset_passwordRequirement_lowercase)
         )
         PasswordRequirement(
-            isNumberRequirementMet,
+            meetsNumber,
             stringResource(R.string.passwordReset_passwordRequirement_number)
         )
         PasswordRequirement(
-            isSpecialRequirementMet,
+            meetsSpecial,
             stringResource(R.string.passwordReset_passwordRequirement_special)
         )
         PasswordRequirement(
-            isLengthRequirementMet,
+            meetsLength,
             stringResource(R.string.passwordReset_passwordRequirement_length)
         )
     }

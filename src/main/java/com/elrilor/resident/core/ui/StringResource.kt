@@ -60,3 +60,8 @@ sealed class StringResource {
         }
     }
 }
+
+fun staticText(text: String?): StringResource = StringResource.StaticText(text)
+
+@JvmName("staticTextOf")
+fun String?.staticText(): StringResource = StringResource.StaticText(this)

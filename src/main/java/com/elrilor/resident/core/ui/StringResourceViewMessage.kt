@@ -7,9 +7,9 @@ import java.util.UUID
  */
 data class StringResourceViewMessage
 internal constructor(
-    val id: Long = UUID.randomUUID().mostSignificantBits,
     val message: StringResource,
-    val action: StringResource? = null,
-    val onAction: () -> Unit = {},
-    val onDismiss: () -> Unit = {}
+    val actionLabel: StringResource? = null,
+    val action: () -> Unit = {},
+    val onDismiss: () -> Unit = {},
+    val id: Long = UUID.randomUUID().mostSignificantBits,
 )

@@ -166,3 +166,11 @@ fun spannableStringToAnnotatedString(text: CharSequence): AnnotatedString {
 fun composableTextSafe(resource: StringResource): String {
     return composableText(resource).orEmpty()
 }
+
+@JvmName("composableTextOf")
+@Composable
+fun StringResource?.composableText(): String? = composableText(this)
+
+@JvmName("composableTextSafeOf")
+@Composable
+fun StringResource.composableTextSafe(): String = composableTextSafe(this)

@@ -33,6 +33,7 @@ import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -47,12 +48,12 @@ public fun FetchPasswordTextField(
     value: String,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
-    textFieldModifier: Modifier = Modifier,
+    testModifier: Modifier = Modifier,
     enabled: Boolean = true,
     readOnly: Boolean = false,
     label: @Composable (() -> Unit)? = null,
     placeholder: @Composable (() -> Unit)? = null,
-    errorText: String? = null,
+    isError: String? = null,
     imeAction: ImeAction = ImeAction.Default,
     keyboardActions: KeyboardActions = KeyboardActions(),
     colors: TextFieldColors = TextFieldDefaults.outlinedTextFieldColors(),
@@ -79,7 +80,7 @@ public fun FetchPasswordTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier,
-        textFieldModifier = textFieldModifier,
+        testModifier = testModifier,
         enabled = enabled,
         readOnly = readOnly,
         label = label,
@@ -118,7 +119,7 @@ public fun FetchPasswordTextField(
                 )
             }
         },
-        errorText = errorText,
+        isError = isError,
         visualTransformation = visualTransformation,
         keyboardOptions = KeyboardOptions(
             autoCorrect = false,
@@ -136,14 +137,14 @@ public fun FetchTextField(
     value: String,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
-    textFieldModifier: Modifier = Modifier,
+    testModifier: Modifier = Modifier,
     enabled: Boolean = true,
     readOnly: Boolean = false,
     label: @Composable (() -> Unit)? = null,
     placeholder: @Composable (() -> Unit)? = null,
     leadingIcon: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
-    errorText: String? = null,
+    isError: String? = null,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions(),
@@ -151,25 +152,25 @@ public fun FetchTextField(
     maxLines: Int = Int.MAX_VALUE,
     colors: TextFieldColors = TextFieldDefaults.outlinedTextFieldColors(),
 ) {
-    // modifier applies to this column wrapping the field and its error line; textFieldModifier
+    // modifier applies to this column wrapping the field and its error line; testModifier
     // applies to the field alone.
     Column(
         modifier = modifier.padding(top = 4.dp, bottom = 0.dp),
     ) {
-        // isError is true for any non-null errorText, including an empty string.
+        // isError is true for any non-null error text, including an empty string.
         // RoundedCornerShape(50) is a 50% corner radius, which gives pill-shaped ends at any
         // height.
         OutlinedTextField(
             value = value,
             onValueChange = onValueChange,
-            modifier = textFieldModifier.fillMaxWidth(),
+            modifier = testModifier.fillMaxWidth(),
             enabled = enabled,
             readOnly = readOnly,
             label = label,
             placeholder = placeholder,
             leadingIcon = leadingIcon,
             trailingIcon = trailingIcon,
-            isError = errorText != null,
+            isError = isError != null,
             visualTransformation = visualTransformation,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
@@ -181,7 +182,7 @@ public fun FetchTextField(
 
         // Always show the error; in valid state it has an empty string so nothing is shown
         Text(
-            text = errorText ?: "",
+            text = isError ?: "",
             modifier = Modifier.padding(start = 24.dp, top = 2.dp),
             color = FetchColors.error,
             fontSize = 12.sp,
@@ -198,8 +199,8 @@ fun HeaderDetailText(
 ) {
     Column(modifier = modifier) {
         HeaderText(
-            headerText = headerText,
-            headerStyle = headerStyle,
+            text = headerText,
+            style = headerStyle,
         )
         Text(
             text = detailText,
@@ -209,15 +210,15 @@ fun HeaderDetailText(
 
 @Composable
 fun HeaderText(
-    headerText: AnnotatedString,
+    text: AnnotatedString,
     modifier: Modifier = Modifier,
-    headerStyle: TextStyle = MaterialTheme.typography.h6,
+    style: TextStyle = MaterialTheme.typography.h6,
 ) {
     // heading() lets screen-reader users jump between headers.
     Text(
-        text = headerText,
+        text = text,
         modifier = modifier.semantics { heading() },
-        style = headerStyle,
+        style = style,
         textAlign = TextAlign.Left,
     )
 }
@@ -234,4 +235,28 @@ fun Modifier.tabToNext(focusManager: FocusManager): Modifier = composed {
             false
         }
     }
+}
+
+@Composable
+fun BodyText(
+    text: String,
+    modifier: Modifier = Modifier,
+    textAlign: TextAlign? = null,
+    fontWeight: FontWeight? = null,
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        style = MaterialTheme.typography.body1,
+        textAlign = textAlign,
+        fontWeight = fontWeight,
+    )
+}
+
+/**
+ * Label of a text field, passed as its label slot: `label = { FetchTextFieldLabel(text) }`.
+ */
+@Composable
+fun FetchTextFieldLabel(text: String) {
+    Text(text = text)
 }

@@ -16,8 +16,8 @@ fun MessageHandler(
     if (collectedMessage == null) return
 
     val message = collectedMessage.message.composableTextSafe()
-    val action = collectedMessage.action.composableText()
-    val onAction = collectedMessage.onAction
+    val action = collectedMessage.actionLabel.composableText()
+    val onAction = collectedMessage.action
     val onDismiss = collectedMessage.onDismiss
 
     // Keyed on id, so the handler runs once per message instead of on every recomposition.
