@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * labelRes is a resource id; badge and icon draw inside a BoxScope.
  */
-internal abstract class BottomNavScreen(
+abstract class BottomNavScreen(
     route: String,
     val labelRes: Int,
     val badge: @Composable BoxScope.() -> Unit,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class BottomNavigationViewModel constructor(
+internal class BottomNavigationViewModel constructor(
     private val setTreatViewedUseCase: SetTreatViewedUseCase,
     userDataRepo: UserDataRepo,
     private val usesBottomNavLookup: RouteUsesBottomNavLookup,
@@ -43,7 +43,7 @@ class BottomNavigationViewModel constructor(
 
     init {
         viewModelScope.launch {
-            treatsBottomNavStateUseCase().collect {
+            treatsBottomNavStateUseCase(Unit).collect {
                 treatsState.value = it
             }
         }
@@ -53,7 +53,7 @@ class BottomNavigationViewModel constructor(
         authState,
         shownState,
         treatsState,
-        hasStorageUseCase()
+        hasStorageUseCase(Unit)
     ) { isAuthed, shown, treatsState, hasStorage ->
         val screens = bottomNavScreens.values.toMutableList()
 
@@ -79,6 +79,13 @@ class BottomNavigationViewModel constructor(
             bottomNavScreens.values
         )
     )
+
+    /**
+     * Shows the bar only on the routes that use it.
+     */
+    fun onRouteChanged(route: String?) {
+        shownState.value = usesBottomNavLookup(route)
+    }
 
     fun markScreenVisited() {
         viewModelScope.launch {

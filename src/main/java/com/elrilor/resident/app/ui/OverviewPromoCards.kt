@@ -68,11 +68,11 @@ fun OverviewPromoCards(
     ) {
         // Banner promo
         val bannersVM = viewModel<WarehouseChangePromoViewModel>(factory = injectingFactory {
-            (it.factoryProvider12.instance as WarehouseChangePromoViewModel.Factory).create()
+            (it.factoryProvider12.get() as WarehouseChangePromoViewModel.Factory).create()
         })
         (bannersVM as? NavigationStream)?.let { ViewNavigator(it.navigationEvents, navController) }
         val reviewVM = viewModel<ReviewPromoViewModel>(factory = injectingFactory {
-            (it.factoryProvider19.instance as ReviewPromoViewModel.Factory).create()
+            (it.factoryProvider19.get() as ReviewPromoViewModel.Factory).create()
         })
         // The review promo is given no NavController
         (reviewVM as? NavigationStream)?.let { ViewNavigator(it.navigationEvents, null!!) }
@@ -87,7 +87,7 @@ fun OverviewPromoCards(
 
         // CSAT promo
         val csatVM = viewModel<ResidentCsatPromoViewModel>(factory = injectingFactory {
-            (it.factoryProvider27.instance as ResidentCsatPromoViewModel.Factory).create()
+            (it.factoryProvider27.get() as ResidentCsatPromoViewModel.Factory).create()
         })
         (csatVM as? NavigationStream)?.let { ViewNavigator(it.navigationEvents, navController) }
         // While the warehouse-change promo is showing, the CSAT state is not collected at all, so
@@ -129,7 +129,7 @@ fun OverviewPromoCards(
         if (!promoAlreadyShown) {
             // This view model is created and collected only while no promo above is showing.
             val storageCardsVM: StoragePromoCardsViewModel = viewModel(factory = injectingFactory {
-                (it.factoryProvider36.instance as StoragePromoCardsViewModel.Factory).create()
+                (it.factoryProvider36.get() as StoragePromoCardsViewModel.Factory).create()
             })
             (storageCardsVM as? NavigationStream)?.let { ViewNavigator(it.navigationEvents, navController) }
             val scState = storageCardsVM.state.collectAsState().value

@@ -21,7 +21,7 @@ internal val SettingsRoute: @Composable (NavBackStackEntry) -> Unit = {
       override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A provider instance of any other type throws ClassCastException when the view model is
         // first created.
-        val factory: SettingsViewModel.Factory = GlobalScope.value.factoryProvider22.instance as SettingsViewModel.Factory
+        val factory: SettingsViewModel.Factory = GlobalScope.value.factoryProvider22.get() as SettingsViewModel.Factory
         @Suppress("UNCHECKED_CAST")
         return (factory.create() as T)
       }

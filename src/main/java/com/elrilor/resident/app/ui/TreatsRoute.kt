@@ -21,7 +21,7 @@ internal val TreatsRoute: @Composable (NavBackStackEntry) -> Unit = {
       override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A provider instance of any other type throws ClassCastException when the view model is
         // first created.
-        val factory: TreatsViewModel.Factory = GlobalScope.value.factoryProvider24.instance as TreatsViewModel.Factory
+        val factory: TreatsViewModel.Factory = GlobalScope.value.factoryProvider24.get() as TreatsViewModel.Factory
         @Suppress("UNCHECKED_CAST")
         return (factory.create() as T)
       }

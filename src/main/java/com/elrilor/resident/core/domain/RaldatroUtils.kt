@@ -10,7 +10,7 @@ import com.raldatro.androidchatsdk.models.SidekickEvent
 import com.raldatro.androidchatsdk.models.UIConfiguration
 import com.raldatro.androidchatsdk.models.UIHeaderConfiguration
 
-class RaldatroUtils (private val context: Context) {
+class RaldatroUtils (val context: Context) {
 
     /**
      * A new Settings is built on each call, so the title string and colour follow the current

@@ -97,6 +97,13 @@ class SupportViewModel @AssistedInject constructor(
         }
     }
 
+    /**
+     * Shows the button only on the routes that show the bottom bar.
+     */
+    fun onRouteChanged(route: String?) {
+        shownState.value = bottomNavLookup(route)
+    }
+
     @AssistedFactory
     interface Factory {
         fun create(): SupportViewModel
