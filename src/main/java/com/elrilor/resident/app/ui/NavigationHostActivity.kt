@@ -43,7 +43,7 @@ class NavigationHostActivity : AppCompatActivity() {
 
     lateinit var playStoreReviewTrigger: PlayStoreReviewTrigger
     lateinit var restoreSessionUseCase: RestoreSessionUseCase
-    lateinit var checkNotificationSettingsUseCase: CheckNotificationSettingsUseCase
+    internal lateinit var checkNotificationSettingsUseCase: CheckNotificationSettingsUseCase
     lateinit var navigationResizesForKeyboardLookup: RouteResizesForKeyboardLookup
     lateinit var userDataUseCase: UserDataUseCase
     lateinit var loginStateUseCase: GetLoginStateUseCase

@@ -96,8 +96,8 @@ fun OverviewPromoCards(
         // A Vanishing state is still passed on so the card can animate out. It no longer counts as
         // shown, so promos below may appear while it fades.
         val csatShown = csatState != null && csatState !is CsatPromoViewState.Vanishing
-        ResidentCsatPromo(shown = csatShown, csatState,
-            onDismiss = { dismissed ->
+        ResidentCsatPromo(csatVisible = csatShown, state = csatState,
+            dismiss = { dismissed ->
                 csatVM._state.value = CsatPromoViewState.Vanishing(csatVM._state.value)
                 if (dismissed) {
                     // Only an explicit dismissal cancels the pending auto-submit and records the
@@ -106,9 +106,9 @@ fun OverviewPromoCards(
                     csatVM.dismissCsatPromo()
                 }
             },
-            onThumbsUp = { csatVM.csatThumbsUp() },
-            onThumbsDownClick = { csatVM.launchNavigation("csat/false") },
-            onTap = {
+            thumbsUp = { csatVM.csatThumbsUp() },
+            thumbsDown = { csatVM.launchNavigation("csat/false") },
+            addComment = {
                 csatVM.csatAutoSubmitJob?.cancel()
                 csatVM.launchNavigation("csat/true")
             },
@@ -138,19 +138,19 @@ fun OverviewPromoCards(
             SlowAnimatedVerticalVisibility(scState.isCouponPromoVisible) {
                 StorageCouponPromoView(
                     state = scState,
-                    onClickCopy = {
+                    onClick = {
                         context.copyToClipboard(
                             label = "Acme Coupon",
                             text = scState.couponCode,
                         )
                     },
-                    onClickAutoApply = {
+                    onClickClaim = {
                         storageCardsVM.onClickClaim()
                     },
                     onClickDismiss = {
                         storageCardsVM.onDismissedCouponPromo()
                     },
-                    onViewedCoupon = storageCardsVM::onViewedCoupon,
+                    logView = storageCardsVM::onViewedCoupon,
                 )
             }
 
@@ -183,11 +183,11 @@ fun OverviewPromoCards(
         // false. By then treats may be null, hence the fallbacks.
         SlowAnimatedVerticalVisibility(treatsVisibility) {
             TreatsPromoCarousel(
-                urls = treats?.urls ?: emptyList(),
-                displayedItem = treats?.displayedItem,
-                onItemSelected = { treatsPageSelected(it) },
-                onSwipeHorizontally = hideTreats,
-                onClick = treatsTapped,
+                logos = treats?.urls ?: emptyList(),
+                currentDisplayedItemIndex = treats?.displayedItem,
+                onLogoChanged = { treatsPageSelected(it) },
+                onCloseButton = hideTreats,
+                onSeeOffers = treatsTapped,
                 modifier = Modifier.padding(vertical = 24.dp)
             )
         }

@@ -31,5 +31,5 @@ internal val TreatsRoute: @Composable (NavBackStackEntry) -> Unit = {
       // No navigation controller is passed to this route.
       throw NullPointerException()
     }
-    TreatsView(viewModel = viewModel)
+    TreatsView(treatsViewModel = viewModel)
   }
