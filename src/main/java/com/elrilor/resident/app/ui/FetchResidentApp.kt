@@ -4,16 +4,21 @@ import android.net.Uri
 import android.view.WindowManager
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExtendedFloatingActionButton
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarResult
@@ -21,6 +26,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -34,6 +40,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -92,6 +99,8 @@ import com.elrilor.resident.storage.ui.StorageGraphOrderCompleteRoute
 import com.elrilor.resident.storage.ui.StorageGraphOverviewRoute
 import com.elrilor.resident.storage.ui.StorageGraphSelectRoute
 import com.elrilor.resident.storage.ui.StorageNavigation
+import com.elrilor.resident.storage.ui.StoragePromoSheet
+import com.elrilor.resident.storage.ui.StoragePromoViewModel
 import com.elrilor.resident.storage.ui.storageGraphSelectionArgument
 import com.elrilor.resident.support.domain.CheckAdaClearRequiredUseCase
 import com.elrilor.resident.support.domain.OnAdaClearedUseCase
@@ -113,6 +122,7 @@ private const val LOGIN_ROUTE = "auth/login?email={email}&password={password}"
  * NavHost that holds every route. The first screen follows the restored session: login without
  * one, address setup for a session without an address, the packages overview otherwise.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun FetchResidentApp(
     hasAuthData: Boolean,
@@ -187,206 +197,231 @@ fun FetchResidentApp(
         val supportButtonState by supportViewModel.buttonViewState.collectAsState()
         var supportChooserShown by remember { mutableStateOf(false) }
 
-        Scaffold(
-            scaffoldState = scaffoldState,
-            snackbarHost = { SnackbarHost(it) },
-            bottomBar = {
-                if (bottomNavState.showBottomNav) {
-                    BottomNavigation(backgroundColor = MaterialTheme.colors.surface) {
-                        bottomNavState.screens.forEach { screen ->
-                            BottomNavigationItem(
-                                selected = currentEntry?.destination?.hierarchy?.any { it.route == screen.route } == true,
-                                onClick = {
-                                    navigateViaNavBar(navController, screen.route)
-                                    if (screen is RootNavigation.Treats) bottomNavViewModel.markScreenVisited()
-                                },
-                                icon = {
-                                    Box {
-                                        screen.icon(this)
-                                        Box(Modifier.align(Alignment.TopEnd)) { screen.badge(this) }
-                                    }
-                                },
-                                label = { Text(stringResource(screen.labelRes)) },
-                                selectedContentColor = MaterialTheme.colors.primary,
-                                unselectedContentColor = MaterialTheme.colors.onSurface,
-                            )
-                        }
-                    }
+        // The storage promo opens once, over the tab screens, for a user whose building has
+        // storage and who has not seen it; it stays composed until its sheet is closed.
+        val storagePromoViewModel: StoragePromoViewModel = viewModel(factory = componentFactory {
+            (it.factoryProvider34.get() as StoragePromoViewModel.Factory).create()
+        })
+        ViewNavigator(storagePromoViewModel.navigationEvents, navController)
+        val storagePromoState by storagePromoViewModel.viewState.collectAsState()
+        val storagePromoSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+        var storagePromoShown by rememberSaveable { mutableStateOf(false) }
+        LaunchedEffect(storagePromoState.showPromo, bottomNavState.showBottomNav) {
+            if (storagePromoState.showPromo && bottomNavState.showBottomNav) storagePromoShown = true
+        }
+
+        ModalBottomSheetLayout(
+            sheetState = storagePromoSheetState,
+            sheetContent = {
+                if (storagePromoShown) {
+                    StoragePromoSheet(storagePromoViewModel) { storagePromoSheetState.animateTo(it) }
+                } else {
+                    // The sheet needs some content to measure while hidden.
+                    Spacer(Modifier.height(1.dp))
                 }
             },
-            floatingActionButton = {
-                if (supportButtonState.showButton) {
-                    val onClick = {
-                        // Calling is offered only where the concierge feature enables it.
-                        if (supportButtonState.canLaunchFetchSupport) supportChooserShown = true
-                        else navController.navigate("support")
-                    }
-                    if (supportButtonState.isExtended) {
-                        ExtendedFloatingActionButton(
-                            text = { Text(stringResource(R.string.support_chooserTitle)) },
-                            icon = { Icon(Icons.Filled.Call, contentDescription = null) },
-                            onClick = onClick,
-                        )
-                    } else {
-                        FloatingActionButton(onClick = onClick) {
-                            Icon(Icons.Filled.Call, contentDescription = stringResource(R.string.support_chooserTitle))
+        ) {
+            Scaffold(
+                scaffoldState = scaffoldState,
+                snackbarHost = { SnackbarHost(it) },
+                bottomBar = {
+                    if (bottomNavState.showBottomNav) {
+                        BottomNavigation(backgroundColor = MaterialTheme.colors.surface) {
+                            bottomNavState.screens.forEach { screen ->
+                                BottomNavigationItem(
+                                    selected = currentEntry?.destination?.hierarchy?.any { it.route == screen.route } == true,
+                                    onClick = {
+                                        navigateViaNavBar(navController, screen.route)
+                                        if (screen is RootNavigation.Treats) bottomNavViewModel.markScreenVisited()
+                                    },
+                                    icon = {
+                                        Box {
+                                            screen.icon(this)
+                                            Box(Modifier.align(Alignment.TopEnd)) { screen.badge(this) }
+                                        }
+                                    },
+                                    label = { Text(stringResource(screen.labelRes)) },
+                                    selectedContentColor = MaterialTheme.colors.primary,
+                                    unselectedContentColor = MaterialTheme.colors.onSurface,
+                                )
+                            }
                         }
                     }
-                }
-            },
-        ) { innerPadding ->
-            Column(Modifier.fillMaxSize()) {
-                SupportCallCollapsedView(supportCallViewModel, Modifier.fillMaxWidth())
-                NavHost(
-                    navController = navController,
-                    startDestination = if (hasAuthData && hasAddress) RootNavigation.PackageOverview.route else "auth",
-                    route = "root",
-                    modifier = Modifier.padding(innerPadding),
-                ) {
-                    navigation(startDestination = LOGIN_ROUTE, route = "auth") {
-                        composable(
-                            LOGIN_ROUTE,
-                            arguments = listOf(
-                                navArgument("email", NullableStringArgument),
-                                navArgument("password", NullableStringArgument2),
-                            ),
-                        ) { LoginScreen(navController, messageHandler)(it) }
-                        composable(AuthNavigation.Registration.route) { RegistrationScreen(navController, messageHandler)(it) }
-                        composable(AuthNavigation.Verification.route) { VerificationScreen(navController, messageHandler)(it) }
-                        composable(
-                            "auth/addressSetup/{initialSetup}",
-                            arguments = listOf(navArgument("initialSetup", BoolArgument)),
-                        ) { AddressSetupScreen(navController, messageHandler)(it) }
-                        composable(AuthNavigation.ForgotPassword.route) { ForgotPasswordScreen(navController, messageHandler)(it) }
-                        composable(
-                            "auth/resetPassword/{email}",
-                            arguments = listOf(navArgument("email", StringArgument)),
-                        ) { ResetPasswordScreen(navController, messageHandler)(it) }
-                        composable(
-                            "auth/forceResetPassword/{email}/{token}",
-                            arguments = listOf(navArgument("email", StringArgument2), navArgument("token", StringArgument3)),
-                        ) { ForcePasswordResetScreen(navController, messageHandler)(it) }
-                    }
-
-                    navigation(
-                        startDestination = OverviewNavigation.Current.route,
-                        route = RootNavigation.PackageOverview.route,
-                        builder = OverviewNavigationGraph(navController),
-                    )
-
-                    composable(
-                        "tutorial/{onDoneDestination}",
-                        arguments = listOf(navArgument("onDoneDestination") { type = NavType.StringType }),
-                    ) { entry ->
-                        val onDoneDestination = entry.arguments!!.getString("onDoneDestination")!!
-                        val viewModel: IntroViewModel = viewModel(factory = componentFactory {
-                            (it.factoryProvider8.get() as IntroViewModel.Factory).create(onDoneDestination)
-                        })
-                        ViewNavigator(viewModel.navigationEvents, navController)
-                        val state by viewModel.viewState.collectAsState()
-                        AndroidView(
-                            factory = { IntroView(it) { viewModel.launchRootNavigation(viewModel.onDoneDestination) } },
-                            update = { it.viewState = state },
-                        )
-                    }
-
-                    dialog(
-                        "csat/{commentsOnly}",
-                        arguments = listOf(navArgument("commentsOnly") { type = NavType.BoolType }),
-                    ) { entry ->
-                        val commentsOnly = entry.arguments!!.getBoolean("commentsOnly")
-                        val viewModel: ResidentCsatDetailViewModel = viewModel(factory = componentFactory {
-                            (it.factoryProvider28.get() as ResidentCsatDetailViewModel.Factory).create(commentsOnly)
-                        })
-                        ViewNavigator(viewModel.navigationEvents, navController)
-                        ResidentCsatModalContent(viewModel)
-                    }
-
-                    composable(
-                        "warehouseChange?showCurrentAddressOnly={showCurrentAddressOnly}",
-                        arguments = listOf(navArgument("showCurrentAddressOnly") {
-                            type = NavType.BoolType
-                            defaultValue = false
-                        }),
-                    ) { entry ->
-                        val viewModel: WarehouseChangeDetailViewModel = viewModel(factory = componentFactory {
-                            (it.factoryProvider13.get() as WarehouseChangeDetailViewModel.Factory).create()
-                        })
-                        ViewNavigator(viewModel.navigationEvents, navController)
-                        WarehouseChangeMainContent(
-                            viewModel,
-                            // The screen is a route here, so hiding its sheet leaves the route.
-                            setSheetState = { if (it == androidx.compose.material.ModalBottomSheetValue.Hidden) navController.popBackStack() },
-                            innerPaddingValues = innerPadding,
-                            showCurrentAddressOnly = entry.arguments!!.getBoolean("showCurrentAddressOnly"),
-                        )
-                    }
-
-                    composable(
-                        "scheduling/{packageId}",
-                        arguments = listOf(navArgument("packageId") { type = NavType.IntType }),
-                    ) { entry ->
-                        val packageId = entry.arguments!!.getInt("packageId")
-                        val viewModel: DeliverySchedulingViewModel = viewModel(factory = componentFactory {
-                            (it.factoryProvider23.get() as DeliverySchedulingViewModel.Factory).create(packageId)
-                        })
-                        (viewModel as? NavigationStream)?.let { ViewNavigator(it.navigationEvents, navController) }
-                        DeliverySchedulingView(viewModel)
-                    }
-                    dialog("serviceDelay") { ServiceDelayModalContent { navController.popBackStack() } }
-                    dialog("oversizeConfirmation") { OversizeConfirmationContent { navController.popBackStack() } }
-
-                    composable(
-                        "support?greeting={greeting}",
-                        arguments = listOf(navArgument("greeting") {
-                            type = NavType.StringType
-                            defaultValue = ""
-                        }),
-                    ) { entry ->
-                        val greeting = entry.arguments?.getString("greeting").orEmpty()
-                        // The Ada chat has no factory in the component; it is built from the
-                        // component's parts.
-                        val viewModel: AdaViewModel = viewModel(factory = componentFactory {
-                            AdaViewModel(
-                                it.userDataUseCaseProvider.get(),
-                                it.getLoginStateUseCaseProvider.get(),
-                                CheckAdaClearRequiredUseCase(it.supportRepoProvider.get()),
-                                OnAdaClearedUseCase(it.supportRepoProvider.get()),
-                                greeting,
+                },
+                floatingActionButton = {
+                    if (supportButtonState.showButton) {
+                        val onClick = {
+                            // Calling is offered only where the concierge feature enables it.
+                            if (supportButtonState.canLaunchFetchSupport) supportChooserShown = true
+                            else navController.navigate("support")
+                        }
+                        if (supportButtonState.isExtended) {
+                            ExtendedFloatingActionButton(
+                                text = { Text(stringResource(R.string.support_chooserTitle)) },
+                                icon = { Icon(Icons.Filled.Call, contentDescription = null) },
+                                onClick = onClick,
                             )
-                        })
-                        AdaView(viewModel)
+                        } else {
+                            FloatingActionButton(onClick = onClick) {
+                                Icon(Icons.Filled.Call, contentDescription = stringResource(R.string.support_chooserTitle))
+                            }
+                        }
                     }
-                    composable(RootNavigation.SupportCall.route) { SupportCallView(supportCallViewModel) }
+                },
+            ) { innerPadding ->
+                Column(Modifier.fillMaxSize()) {
+                    SupportCallCollapsedView(supportCallViewModel, Modifier.fillMaxWidth())
+                    NavHost(
+                        navController = navController,
+                        startDestination = if (hasAuthData && hasAddress) RootNavigation.PackageOverview.route else "auth",
+                        route = "root",
+                        modifier = Modifier.padding(innerPadding),
+                    ) {
+                        navigation(startDestination = LOGIN_ROUTE, route = "auth") {
+                            composable(
+                                LOGIN_ROUTE,
+                                arguments = listOf(
+                                    navArgument("email", NullableStringArgument),
+                                    navArgument("password", NullableStringArgument2),
+                                ),
+                            ) { LoginScreen(navController, messageHandler)(it) }
+                            composable(AuthNavigation.Registration.route) { RegistrationScreen(navController, messageHandler)(it) }
+                            composable(AuthNavigation.Verification.route) { VerificationScreen(navController, messageHandler)(it) }
+                            composable(
+                                "auth/addressSetup/{initialSetup}",
+                                arguments = listOf(navArgument("initialSetup", BoolArgument)),
+                            ) { AddressSetupScreen(navController, messageHandler)(it) }
+                            composable(AuthNavigation.ForgotPassword.route) { ForgotPasswordScreen(navController, messageHandler)(it) }
+                            composable(
+                                "auth/resetPassword/{email}",
+                                arguments = listOf(navArgument("email", StringArgument)),
+                            ) { ResetPasswordScreen(navController, messageHandler)(it) }
+                            composable(
+                                "auth/forceResetPassword/{email}/{token}",
+                                arguments = listOf(navArgument("email", StringArgument2), navArgument("token", StringArgument3)),
+                            ) { ForcePasswordResetScreen(navController, messageHandler)(it) }
+                        }
 
-                    composable(RootNavigation.AutoScheduling.route) {
-                        val viewModel: AutoSchedulingViewModel = viewModel(factory = componentFactory {
-                            (it.factoryProvider14.get() as AutoSchedulingViewModel.Factory).create()
-                        })
-                        (viewModel as? NavigationStream)?.let { ViewNavigator(it.navigationEvents, navController) }
-                        AutoScheduling(viewModel, messageHandler)
-                    }
+                        navigation(
+                            startDestination = OverviewNavigation.Current.route,
+                            route = RootNavigation.PackageOverview.route,
+                            builder = OverviewNavigationGraph(navController),
+                        )
 
-                    navigation(startDestination = StorageNavigation.Overview.route, route = RootNavigation.Storage.route) {
-                        composable(StorageNavigation.Overview.route) { StorageGraphOverviewRoute(it, messageHandler, navController) }
                         composable(
-                            "storage/shop/select?selection={selection}",
-                            arguments = listOf(navArgument("selection") {
-                                storageGraphSelectionArgument()
-                                nullable = true
+                            "tutorial/{onDoneDestination}",
+                            arguments = listOf(navArgument("onDoneDestination") { type = NavType.StringType }),
+                        ) { entry ->
+                            val onDoneDestination = entry.arguments!!.getString("onDoneDestination")!!
+                            val viewModel: IntroViewModel = viewModel(factory = componentFactory {
+                                (it.factoryProvider8.get() as IntroViewModel.Factory).create(onDoneDestination)
+                            })
+                            ViewNavigator(viewModel.navigationEvents, navController)
+                            val state by viewModel.viewState.collectAsState()
+                            AndroidView(
+                                factory = { IntroView(it) { viewModel.launchRootNavigation(viewModel.onDoneDestination) } },
+                                update = { it.viewState = state },
+                            )
+                        }
+
+                        dialog(
+                            "csat/{commentsOnly}",
+                            arguments = listOf(navArgument("commentsOnly") { type = NavType.BoolType }),
+                        ) { entry ->
+                            val commentsOnly = entry.arguments!!.getBoolean("commentsOnly")
+                            val viewModel: ResidentCsatDetailViewModel = viewModel(factory = componentFactory {
+                                (it.factoryProvider28.get() as ResidentCsatDetailViewModel.Factory).create(commentsOnly)
+                            })
+                            ViewNavigator(viewModel.navigationEvents, navController)
+                            ResidentCsatModalContent(viewModel)
+                        }
+
+                        composable(
+                            "warehouseChange?showCurrentAddressOnly={showCurrentAddressOnly}",
+                            arguments = listOf(navArgument("showCurrentAddressOnly") {
+                                type = NavType.BoolType
+                                defaultValue = false
                             }),
-                        ) { StorageGraphSelectRoute(it, navController) }
-                        composable(StorageNavigation.BinDetails.route) { StorageGraphCartRoute(it, navController) }
-                        composable(StorageNavigation.Cart.route) { StorageGraphCartViewRoute(it, messageHandler, navController) }
-                        composable(StorageNavigation.OrderComplete.route) { StorageGraphOrderCompleteRoute(it, navController) }
-                        composable(StorageNavigation.Coupon.route) { StorageGraphCouponRoute(it, navController) }
-                    }
+                        ) { entry ->
+                            val viewModel: WarehouseChangeDetailViewModel = viewModel(factory = componentFactory {
+                                (it.factoryProvider13.get() as WarehouseChangeDetailViewModel.Factory).create()
+                            })
+                            ViewNavigator(viewModel.navigationEvents, navController)
+                            WarehouseChangeMainContent(
+                                viewModel,
+                                // The screen is a route here, so hiding its sheet leaves the route.
+                                setSheetState = { if (it == ModalBottomSheetValue.Hidden) navController.popBackStack() },
+                                innerPaddingValues = innerPadding,
+                                showCurrentAddressOnly = entry.arguments!!.getBoolean("showCurrentAddressOnly"),
+                            )
+                        }
 
-                    composable(RootNavigation.Treats.ROUTE) { TreatsRoute(it) }
-                    composable(RootNavigation.Settings.route) { SettingsRoute(it) }
-                    composable(RootNavigation.Profile.route) { ProfileRoute(navController, messageHandler)(it) }
-                    composable(ProfileNavigation.ProfileEdit.route) { ProfileEditRoute(navController, messageHandler)(it) }
-                    composable(ProfileNavigation.PasswordChange.route) { PasswordChangeRoute(messageHandler)(it) }
+                        composable(
+                            "scheduling/{packageId}",
+                            arguments = listOf(navArgument("packageId") { type = NavType.IntType }),
+                        ) { entry ->
+                            val packageId = entry.arguments!!.getInt("packageId")
+                            val viewModel: DeliverySchedulingViewModel = viewModel(factory = componentFactory {
+                                (it.factoryProvider23.get() as DeliverySchedulingViewModel.Factory).create(packageId)
+                            })
+                            (viewModel as? NavigationStream)?.let { ViewNavigator(it.navigationEvents, navController) }
+                            DeliverySchedulingView(viewModel)
+                        }
+                        dialog("serviceDelay") { ServiceDelayModalContent { navController.popBackStack() } }
+                        dialog("oversizeConfirmation") { OversizeConfirmationContent { navController.popBackStack() } }
+
+                        composable(
+                            "support?greeting={greeting}",
+                            arguments = listOf(navArgument("greeting") {
+                                type = NavType.StringType
+                                defaultValue = ""
+                            }),
+                        ) { entry ->
+                            val greeting = entry.arguments?.getString("greeting").orEmpty()
+                            // The Ada chat has no factory in the component; it is built from the
+                            // component's parts.
+                            val viewModel: AdaViewModel = viewModel(factory = componentFactory {
+                                AdaViewModel(
+                                    it.userDataUseCaseProvider.get(),
+                                    it.getLoginStateUseCaseProvider.get(),
+                                    CheckAdaClearRequiredUseCase(it.supportRepoProvider.get()),
+                                    OnAdaClearedUseCase(it.supportRepoProvider.get()),
+                                    greeting,
+                                )
+                            })
+                            AdaView(viewModel)
+                        }
+                        composable(RootNavigation.SupportCall.route) { SupportCallView(supportCallViewModel) }
+
+                        composable(RootNavigation.AutoScheduling.route) {
+                            val viewModel: AutoSchedulingViewModel = viewModel(factory = componentFactory {
+                                (it.factoryProvider14.get() as AutoSchedulingViewModel.Factory).create()
+                            })
+                            (viewModel as? NavigationStream)?.let { ViewNavigator(it.navigationEvents, navController) }
+                            AutoScheduling(viewModel, messageHandler)
+                        }
+
+                        navigation(startDestination = StorageNavigation.Overview.route, route = RootNavigation.Storage.route) {
+                            composable(StorageNavigation.Overview.route) { StorageGraphOverviewRoute(it, messageHandler, navController) }
+                            composable(
+                                "storage/shop/select?selection={selection}",
+                                arguments = listOf(navArgument("selection") {
+                                    storageGraphSelectionArgument()
+                                    nullable = true
+                                }),
+                            ) { StorageGraphSelectRoute(it, navController) }
+                            composable(StorageNavigation.BinDetails.route) { StorageGraphCartRoute(it, navController) }
+                            composable(StorageNavigation.Cart.route) { StorageGraphCartViewRoute(it, messageHandler, navController) }
+                            composable(StorageNavigation.OrderComplete.route) { StorageGraphOrderCompleteRoute(it, navController) }
+                            composable(StorageNavigation.Coupon.route) { StorageGraphCouponRoute(it, navController) }
+                        }
+
+                        composable(RootNavigation.Treats.ROUTE) { TreatsRoute(it) }
+                        composable(RootNavigation.Settings.route) { SettingsRoute(it) }
+                        composable(RootNavigation.Profile.route) { ProfileRoute(navController, messageHandler)(it) }
+                        composable(ProfileNavigation.ProfileEdit.route) { ProfileEditRoute(navController, messageHandler)(it) }
+                        composable(ProfileNavigation.PasswordChange.route) { PasswordChangeRoute(messageHandler)(it) }
+                    }
                 }
             }
         }
