@@ -204,7 +204,7 @@ fun FetchResidentApp(
         })
         ViewNavigator(storagePromoViewModel.navigationEvents, navController)
         val storagePromoState by storagePromoViewModel.viewState.collectAsState()
-        val storagePromoSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+        val storagePromoSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
         var storagePromoShown by rememberSaveable { mutableStateOf(false) }
         LaunchedEffect(storagePromoState.showPromo, bottomNavState.showBottomNav) {
             if (storagePromoState.showPromo && bottomNavState.showBottomNav) storagePromoShown = true
@@ -214,7 +214,9 @@ fun FetchResidentApp(
             sheetState = storagePromoSheetState,
             sheetContent = {
                 if (storagePromoShown) {
-                    StoragePromoSheet(storagePromoViewModel) { storagePromoSheetState.animateTo(it) }
+                    StoragePromoSheet(storagePromoViewModel) {
+                        if (it == ModalBottomSheetValue.Hidden) storagePromoSheetState.hide() else storagePromoSheetState.show()
+                    }
                 } else {
                     // The sheet needs some content to measure while hidden.
                     Spacer(Modifier.height(1.dp))
