@@ -15,6 +15,6 @@ import com.elrilor.resident.R
 private val closeIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.Close, contentDescription = null)
 }
-private val confirmButtonText: @Composable RowScope.() -> Unit = {
+internal val confirmButtonText: @Composable RowScope.() -> Unit = {
     Text(stringResource(id = R.string.generic_action_confirm))
 }

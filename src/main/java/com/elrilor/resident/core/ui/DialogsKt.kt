@@ -85,7 +85,7 @@ fun FetchDatePicker(
 
 /**
  * A null message, or one that resolves to no text, shows an empty title. The single button and an
- * outside tap both call onDismissRequest.
+ * outside tap both call onDismiss.
  */
 @Composable
 fun FetchErrorDialog(onDismiss: () -> Unit, errorMessage: StringResourceViewMessage?, modifier: Modifier = Modifier) {
@@ -95,8 +95,8 @@ fun FetchErrorDialog(onDismiss: () -> Unit, errorMessage: StringResourceViewMess
             TextButton(
                 onDismiss,
                 modifier,
-            ) {
-            }
+                content = confirmButtonText,
+            )
         },
         title = {
             Text(errorMessage?.message.composableText() ?: "")
