@@ -28,11 +28,11 @@ class PlayStoreReviewTrigger(
      * Uses the application context when there is one, and falls back to the activity itself.
      */
     val manager: zzd = zzd(zzi(activity.applicationContext ?: activity))
-    var job: CompletableJob? = null
+    lateinit var job: CompletableJob
     fun start() {
         // Each call to start() assigns a new job. The collecting coroutine runs on dispatcher
-        // under that job. Before the first start() there is no job.
-        val job = Job().also { this.job = it }
+        // under that job. Reading job before start() throws, because it is lateinit.
+        job = Job()
         CoroutineScope(dispatcher + job).launch {
             statusUseCase(Unit).collect { transient ->
                 if (transient is TransientReviewState.Active) {
