@@ -5,8 +5,6 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 
-import androidx.compose.ui.text.android.Paint29
-
 import kotlin.math.min
 
 object R {
@@ -60,8 +58,7 @@ object R {
                             it.updateMeasureState(workingPaint)
                         }
                     }
-                    Paint29.getTextBounds(
-                        workingPaint,
+                    workingPaint.getTextBounds(
                         charSequence,
                         segmentStart,
                         segmentEnd,
@@ -79,8 +76,7 @@ object R {
                 return paintBounds
             }
             val paintBounds = Rect()
-            Paint29.getTextBounds(
-                paint,
+            paint.getTextBounds(
                 charSequence,
                 start,
                 end,

@@ -38,9 +38,9 @@ object Raldatro {
         // Requires settings already saved by initialize, otherwise this throws.
         return AnalyticsContext(
             appId = settings!!.appId,
-            chatConversationVisible = ChatActivity.isChatActivityVisible(),
-            deviceTokenRegistered = deviceToken.registered,
-            notificationChannelEnabled =
+            isChatVisible = ChatActivity.isChatActivityVisible(),
+            isPushTokenRegistered = deviceToken.registered,
+            isPushNotificationEnabled =
                 NotificationUtils.isNotificationChannelEnabled(context)
         )
     }

@@ -58,4 +58,6 @@ class PrefManager(private val context: Context) {
   var playStoreReviewState: Int by IntPersistence(sessionDataPrefs, "playStoreReviewState", 0)
 
   var playStoreReviewMostRecent: Long by LongPersistence(sessionDataPrefs)
+
+  var shouldResetAda: Boolean by BooleanPersistence(tutorialDataPrefs, "shouldResetAda", true)
 }

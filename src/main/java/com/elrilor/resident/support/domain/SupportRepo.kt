@@ -1,5 +1,6 @@
 package com.elrilor.resident.support.domain
 
+import com.elrilor.resident.core.data.PrefManager
 import com.elrilor.resident.core.domain.UserData
 import com.telnyx.webrtc.sdk.TelnyxClient
 
@@ -11,7 +12,8 @@ import timber.log.Timber
  * Session and call state shared by the support use cases.
  */
 class SupportRepo(
-    val client: TelnyxClient
+    val client: TelnyxClient,
+    val prefManager: PrefManager
 ) {
     /**
      * Set from a login response and cleared on socket error.

@@ -57,7 +57,7 @@ fun AdaView(
             viewBinding
         },
         update = {
-            val widget = this.root
+            val widget = this.rootView
             if (shouldReset) {
                 // Clears stored chat history; this runs before meta fields are applied in the same
                 // update.

@@ -2,7 +2,7 @@ package com.elrilor.resident.support.ui
 
 import androidx.compose.runtime.Composable
 import com.elrilor.resident.support.domain.SupportCallState
-import kotlinx.coroutines.staticText
+import com.elrilor.resident.core.ui.StringResource.StaticText
 
 /**
  * Fixed sample state: a started call at 01:23, muted, with the speaker off. The callbacks do
@@ -11,17 +11,17 @@ import kotlinx.coroutines.staticText
 @Composable
 fun SupportCallContentPreview() {
     com.elrilor.resident.support.ui.SupportCallContent(
-        viewState = SupportCallViewState(
-            callButtonText = staticText("End Call"),
+        state = SupportCallViewState(
+            callButtonText = StaticText("End Call"),
             callState = SupportCallState.STARTED,
-            elapsedTime = staticText("01:23"),
+            elapsedTime = StaticText("01:23"),
             mute = true,
             speaker = false,
         ),
-        onPrimaryButtonClicked = {},
-        onMute = {},
-        onSpeaker = {},
-        onMinimizeClicked = {},
+        onClickEndCall = {},
+        onClickMute = {},
+        onClickSpeaker = {},
+        onClickDialPad = {},
     )
 }
 
@@ -29,11 +29,11 @@ fun SupportCallContentPreview() {
 fun SupportCallCollapsedContentPreview() {
     // Uses the same sample state as the full preview so both layouts show identical data.
     com.elrilor.resident.support.ui.SupportCallCollapsedContent(
-        onMaximizeClicked = {},
-        viewState = SupportCallViewState(
-            callButtonText = staticText("End Call"),
+        onClick = {},
+        state = SupportCallViewState(
+            callButtonText = StaticText("End Call"),
             callState = SupportCallState.STARTED,
-            elapsedTime = staticText("01:23"),
+            elapsedTime = StaticText("01:23"),
             mute = true,
             speaker = false,
         ),

@@ -73,8 +73,7 @@ fun SupportCallCollapsedContent(
             modifier = Modifier
                 .align(CenterVertically)
                 .padding(12.dp),
-            text = StringResource.Formatted(R.string.support_calling_formatted, arrayOf(state.elapsedTime).toList())
-                .composableTextSafe(),
+            text = composableTextSafe(StringResource.Formatted(R.string.support_calling_formatted, arrayOf(state.elapsedTime).toList())),
             textAlign = TextAlign.Center,
         )
     }
@@ -141,7 +140,7 @@ fun SupportCallContent(
             modifier = Modifier
                 .align(CenterHorizontally)
                 .padding(bottom = 12.dp),
-            text = state.elapsedTime.composableTextSafe(),
+            text = composableTextSafe(state.elapsedTime),
         )
         Row(
             modifier = Modifier
@@ -184,9 +183,9 @@ fun SupportCallContent(
                 .padding(top = 8.dp, bottom = 16.dp)
                 .padding(horizontal = 24.dp)
                 .fillMaxWidth(),
-            text = state.callButtonText.composableTextSafe(),
-            backgroundColor = Red600,
-            25.dp,
+            text = composableTextSafe(state.callButtonText),
+            color = Red600,
+            radiusPercent = 25,
             onClick = { onClickEndCall() }
         )
     }

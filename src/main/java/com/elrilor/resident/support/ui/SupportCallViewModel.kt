@@ -17,7 +17,6 @@ import com.elrilor.resident.support.domain.SupportCallUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.staticText
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -32,7 +31,7 @@ class SupportCallViewModel(
     private val supportCallGetMuteAndSpeakerStatusUseCase: SupportCallGetMuteAndSpeakerStatusUseCase,
     private val callMuteUseCase: CallMuteUseCase,
     private val callSpeakerUseCase: CallSpeakerUseCase,
-    private val supportCallToneUseCase: SupportCallToneUseCase,
+    val supportCallToneUseCase: SupportCallToneUseCase,
     navigationStream: NavigationStream
 ) : ViewModel(), NavigationStream by navigationStream {
     interface Factory {
@@ -42,7 +41,7 @@ class SupportCallViewModel(
     private val elapsedTime = MutableStateFlow(0L)
     private val muted = MutableStateFlow(false)
     private val speaker = MutableStateFlow(false)
-    private val _collapsed = MutableStateFlow(false)
+    val _collapsed = MutableStateFlow(false)
     private val callState = MutableStateFlow(SupportCallState.INITIAL)
     val collapsed = _collapsed.asStateFlow()
 
@@ -105,10 +104,10 @@ class SupportCallViewModel(
         elapsedTime
     ) { state, muted, speaker, elapsedTime ->
         SupportCallViewState(
-            endCallButtonText = StringResource.SingleString(if (state == SupportCallState.ENDED) R.string.support_callEnded else R.string.support_endCall),
+            callButtonText = StringResource.SingleString(if (state == SupportCallState.ENDED) R.string.support_callEnded else R.string.support_endCall),
             callState = state,
-            elapsedTime = staticText(DateUtils.formatElapsedTime(elapsedTime)),
-            muted = muted,
+            elapsedTime = StringResource.StaticText(DateUtils.formatElapsedTime(elapsedTime)),
+            mute = muted,
             speaker = speaker
         )
     }
@@ -116,17 +115,17 @@ class SupportCallViewModel(
             viewModelScope,
             SharingStarted.WhileSubscribed(0L, Long.MAX_VALUE),
             SupportCallViewState(
-                endCallButtonText = StringResource.StaticText("End call"),
+                callButtonText = StringResource.StaticText("End call"),
                 callState = SupportCallState.INITIAL,
-                elapsedTime = staticText(DateUtils.formatElapsedTime(0L)),
-                muted = false,
+                elapsedTime = StringResource.StaticText(DateUtils.formatElapsedTime(0L)),
+                mute = false,
                 speaker = false
             )
         )
 
-    private var callPending = false
+    var callPending = false
     private var callJob: Job? = null
-    private var elapsedTimerJob: Job? = null
+    var elapsedTimerJob: Job? = null
     private var muteAndSpeakerJob: Job? = null
 
     override fun onCleared() {

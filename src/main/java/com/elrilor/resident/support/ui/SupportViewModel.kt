@@ -48,9 +48,9 @@ class SupportViewModel @AssistedInject constructor(
         conciergeDataUseCase(Unit)
     ) { isAuth, shown, extended, conciergeFeature ->
         SupportButtonViewState(
-            show = isAuth && shown,
+            showButton = isAuth && shown,
             isExtended = extended,
-            enabled = conciergeFeature?.callingEnabled == true,
+            canLaunchFetchSupport = conciergeFeature?.callingEnabled == true,
         )
     }.stateIn(
         viewModelScope,

@@ -147,8 +147,8 @@ internal object TrackerManager :
         listOf(
           SnowPlowSdkContext().selfDescribingJson(),
           SnowPlowAppContext(
-            application_id = appPackageName,
-            version = appVersionName,
+            name = appPackageName,
+            version = appVersionName.orEmpty(),
           ).selfDescribingJson()
         )
       )

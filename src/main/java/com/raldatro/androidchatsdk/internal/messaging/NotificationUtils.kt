@@ -150,8 +150,9 @@ internal object NotificationUtils {
     fun handleMessageReceived(context: Context, message: RemoteMessage, backgroundMessage: Boolean): Boolean {
         // When data is absent, rebuild it from the raw bundle, dropping FCM's own fields and any
         // non-string values.
-        if (message.data == null) {
-            val data = message.bundle
+        var messageData: Map<String, String>? = message.data
+        if (messageData == null) {
+            val data = message.toIntent().extras ?: android.os.Bundle()
             val filteredData: ArrayMap<String, String> = ArrayMap()
             for (key in data.keySet()) {
                 val value = data[key]
@@ -164,13 +165,13 @@ internal object NotificationUtils {
                     filteredData[key] = value
                 }
             }
-            message.data = filteredData
+            messageData = filteredData
         }
         // Not ours when the key is missing or not "true" (case-insensitive). The caller then
         // handles the message.
-        val raldatroMessage = message.data.getOrDefault("RaldatroNotificationKey", null)?.toBoolean() ?: false
+        val raldatroMessage = messageData.getOrDefault("RaldatroNotificationKey", null)?.toBoolean() ?: false
         if (raldatroMessage) {
-            val text = message.data.getOrDefault("body", null)!!
+            val text = messageData.getOrDefault("body", null)!!
             with(Storage) {
                 // Stored before the visibility check, so the message is kept even when no
                 // notification is shown.

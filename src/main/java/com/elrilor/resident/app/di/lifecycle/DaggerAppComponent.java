@@ -217,6 +217,8 @@ import com.elrilor.resident.storage.ui.StoragePromoViewModel_Factory_Impl;
 import com.elrilor.resident.support.data.ConciergeUserFeatureFlagDto;
 import com.elrilor.resident.support.domain.CallMuteUseCase_Factory;
 import com.elrilor.resident.support.domain.CallSpeakerUseCase_Factory;
+import com.elrilor.resident.support.domain.CheckAdaClearRequiredUseCase_Factory;
+import com.elrilor.resident.support.domain.OnAdaClearedUseCase_Factory;
 import com.elrilor.resident.support.domain.ConciergeDataUseCase_Factory;
 import com.elrilor.resident.support.domain.SupportCallConnectUseCase_Factory;
 import com.elrilor.resident.support.domain.SupportCallGetMuteAndSpeakerStatusUseCase_Factory;
@@ -225,6 +227,8 @@ import com.elrilor.resident.support.domain.SupportCallUseCase_Factory;
 import com.elrilor.resident.support.domain.SupportRepo;
 import com.elrilor.resident.support.domain.SupportRepo_Factory;
 import com.elrilor.resident.support.mappers.SupportMapper_Factory;
+import com.elrilor.resident.support.ui.AdaViewModel_Factory;
+import com.elrilor.resident.support.ui.AdaViewModel_Factory_Impl;
 import com.elrilor.resident.support.ui.SupportCallViewModel_Factory;
 import com.elrilor.resident.support.ui.SupportCallViewModel_Factory_Impl;
 import com.elrilor.resident.support.ui.SupportViewModel_Factory;
@@ -668,6 +672,8 @@ public final class DaggerAppComponent {
 
     public InstanceFactory factoryProvider36;
 
+    public InstanceFactory factoryProvider37;
+
     /**
      * All provider wiring happens inside this constructor, so every field is assigned before the
      * instance is reachable. A new DaggerAppComponent gets its own set of DoubleCheck singletons.
@@ -959,7 +965,7 @@ public final class DaggerAppComponent {
       // One TelnyxClient per component, held through one SupportRepo. Connect, call, mute, speaker
       // and tone all act on that same client.
       this.provideTelnyxClientProvider = DoubleCheck.provider(new AppModule_ProvideTelnyxClientFactory(appModuleParam));
-      this.supportRepoProvider = DoubleCheck.provider(new SupportRepo_Factory(provideTelnyxClientProvider));
+      this.supportRepoProvider = DoubleCheck.provider(new SupportRepo_Factory(provideTelnyxClientProvider, prefManagerProvider));
       this.supportCallConnectUseCaseProvider = new SupportCallConnectUseCase_Factory(supportRepoProvider, userDataRepoProvider, providesMainDispatcherProvider);
       this.supportCallUseCaseProvider = new SupportCallUseCase_Factory(supportRepoProvider, userDataRepoProvider, providesMainDispatcherProvider);
       this.supportCallGetMuteAndSpeakerStatusUseCaseProvider = new SupportCallGetMuteAndSpeakerStatusUseCase_Factory(supportRepoProvider, providesMainDispatcherProvider);
@@ -989,6 +995,8 @@ public final class DaggerAppComponent {
       this.setStorageCouponPromoDismissedUseCaseProvider = new SetStorageCouponPromoDismissedUseCase_Factory(storageRepoProvider, providesIoDispatcherProvider);
       this.getStorageCouponPromoNeededUseCaseProvider = new GetStorageCouponPromoNeededUseCase_Factory(storageRepoProvider, hasStorageUseCaseProvider, providesIoDispatcherProvider);
       this.factoryProvider36 = (InstanceFactory) InstanceFactory.create(new StoragePromoCardsViewModel_Factory_Impl(new StoragePromoCardsViewModel_Factory(cacheCouponCodeUseCaseProvider, setStorageCouponPromoDismissedUseCaseProvider, getStorageCouponPromoNeededUseCaseProvider, (Provider) defaultNavigationStreamProvider)));
+      // The Ada support chat (routes support, support?greeting=...).
+      this.factoryProvider37 = (InstanceFactory) InstanceFactory.create(new AdaViewModel_Factory_Impl(new AdaViewModel_Factory(userDataUseCaseProvider, getLoginStateUseCaseProvider, new CheckAdaClearRequiredUseCase_Factory(supportRepoProvider), new OnAdaClearedUseCase_Factory(supportRepoProvider))));
     }
 
     /**
