@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-private class HeaderAndImageConstraints(
+internal class HeaderAndImageConstraints(
     private val header: ConstrainedLayoutReference,
     private val profileImage: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {

@@ -8,14 +8,14 @@ import androidx.compose.ui.unit.dp
 import com.elrilor.resident.core.ui.FetchTypography
 import com.elrilor.resident.core.ui.HeaderText
 
-private class HeaderName(  private val firstName: String,
+internal class HeaderName(  private val firstName: String,
                            private val lastName: String) : @Composable Function0<Unit> {
     @Composable
     override fun invoke() {
         HeaderText(
-            text = AnnotatedString("$firstName $lastName"),
+            headerText = AnnotatedString("$firstName $lastName"),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
-            style = FetchTypography.h5
+            headerStyle = FetchTypography.h5
         )
     }
 }

@@ -2,7 +2,7 @@ package com.elrilor.resident.profile.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-private object ParentConstraints : Function1<ConstrainScope, Unit> {
+internal object ParentConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(contraints: ConstrainScope) {
         // Pins start, top and end to the parent. Bottom is left free.
         contraints.start.linkTo(contraints.parent.start)

@@ -11,7 +11,7 @@ import coil.compose.rememberImagePainter
 import coil.transform.CircleCropTransformation
 import com.elrilor.resident.R
 
-private class ProfileImage(private val profileImageUrl: String) : @Composable Function0<Unit> {
+internal class ProfileImage(private val profileImageUrl: String) : @Composable Function0<Unit> {
     @Composable
     override fun invoke() {
         // Uses the composition's image loader and circle-crops the result. A failed load shows the

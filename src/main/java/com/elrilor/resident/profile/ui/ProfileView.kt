@@ -1,13 +1,10 @@
-// LocalColors is internal to the material library and is read directly here.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.elrilor.resident.profile.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
-import androidx.compose.material.LocalColors
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -41,11 +38,11 @@ private val profileEditAccountInfoIcon: @Composable () -> Unit = {
  * follow whichever palette the enclosing theme provides.
  */
 private val profileTermsAndConditionsButtonContent: @Composable RowScope.() -> Unit = {
-    Text(text = stringResource(R.string.profile_action_termsAndConditions), color = LocalColors.current.secondary, fontSize = 12.sp)
+    Text(text = stringResource(R.string.profile_action_termsAndConditions), color = MaterialTheme.colors.secondary, fontSize = 12.sp)
 }
 
 private val profilePrivacyPolicyButtonContent: @Composable RowScope.() -> Unit = {
-    Text(text = stringResource(R.string.profile_action_privacyPolicy),color = LocalColors.current.secondary, fontSize = 12.sp)
+    Text(text = stringResource(R.string.profile_action_privacyPolicy),color = MaterialTheme.colors.secondary, fontSize = 12.sp)
 }
 
 private val profileChangeAddressButtonContent: @Composable RowScope.() -> Unit = {
@@ -57,15 +54,15 @@ private val profileChangeAddressButtonContent: @Composable RowScope.() -> Unit =
  * other actions.
  */
 private val profileLogoutButtonContent: @Composable RowScope.() -> Unit = {
-    Text(text = stringResource(R.string.profile_action_logout), color = LocalColors.current.error)
+    Text(text = stringResource(R.string.profile_action_logout), color = MaterialTheme.colors.error)
 }
 
 private val profileDeleteAccountButtonContent: @Composable RowScope.() -> Unit = {
-    Text(text = stringResource(R.string.profile_action_deleteAccount), color = LocalColors.current.error)
+    Text(text = stringResource(R.string.profile_action_deleteAccount), color = MaterialTheme.colors.error)
 }
 
 private val profileFaqButtonContent: @Composable RowScope.() -> Unit = {
-    Text(text = stringResource(R.string.profile_action_faq), color = LocalColors.current.secondary, fontSize = 12.sp)
+    Text(text = stringResource(R.string.profile_action_faq), color = MaterialTheme.colors.secondary, fontSize = 12.sp)
 }
 
 /**
@@ -73,9 +70,9 @@ private val profileFaqButtonContent: @Composable RowScope.() -> Unit = {
  */
 private val profileScreenTitleHeader: @Composable () -> Unit = {
     HeaderText(
-        text = AnnotatedString(stringResource(R.string.profile_screenTitle)),
+        headerText = AnnotatedString(stringResource(R.string.profile_screenTitle)),
         modifier = Modifier.padding(start = 16.dp, top = 80.dp, bottom = 24.dp),
-        headerType = FetchTypography.h4
+        headerStyle = FetchTypography.h4
     )
 }
 
@@ -84,22 +81,22 @@ private val profileScreenTitleHeader: @Composable () -> Unit = {
  * has no description because the label already names the action.
  */
 private val profileCopyAddressButtonContent: @Composable RowScope.() -> Unit = {
-    Text(stringResource(R.string.profile_action_copyAddress), modifier = Modifier.padding(end = 4.dp), color = LocalColors.current.secondary)
+    Text(stringResource(R.string.profile_action_copyAddress), modifier = Modifier.padding(end = 4.dp), color = MaterialTheme.colors.secondary)
     Icon(
         painter = painterResource(id = R.drawable.ic_copy),
         contentDescription = null,
         modifier = Modifier.size(16.dp),
-        tint =  LocalColors.current.secondary
+        tint =  MaterialTheme.colors.secondary
     )
 }
 
 private val profileShareAddressButtonContent: @Composable RowScope.() -> Unit = {
-    Text(stringResource(R.string.profile_action_shareAddress), modifier = Modifier.padding(end = 4.dp), color = LocalColors.current.secondary)
+    Text(stringResource(R.string.profile_action_shareAddress), modifier = Modifier.padding(end = 4.dp), color = MaterialTheme.colors.secondary)
     Icon(
         painter = painterResource(id = R.drawable.ic_share),
         contentDescription = null,
         modifier = Modifier.size(16.dp),
-        tint =  LocalColors.current.secondary
+        tint =  MaterialTheme.colors.secondary
     )
 }
 
