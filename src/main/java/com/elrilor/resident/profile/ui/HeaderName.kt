@@ -9,9 +9,9 @@ import com.elrilor.resident.core.ui.FetchTypography
 import com.elrilor.resident.core.ui.HeaderText
 
 internal class HeaderName(  private val firstName: String,
-                           private val lastName: String) : @Composable Function0<Unit> {
+                           private val lastName: String) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         HeaderText(
             headerText = AnnotatedString("$firstName $lastName"),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),

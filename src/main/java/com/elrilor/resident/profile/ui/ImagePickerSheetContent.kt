@@ -33,11 +33,11 @@ internal class ImagePickerSheetContent(
     @Composable
     operator fun invoke(scope: ColumnScope) {
         ImagePicker(
-            takeAPhotoButtonClickAction = {
+            onTakePicture = {
                 takePictureLauncher.launch(profileImageUpdateUri)
                 coroutineScope.launch { imageUpdatePickerState.hide() }
             },
-            selectFromStorageButtonClickAction = {
+            onPickPicture = {
                 selectImageLauncher.launch("image/*")
                 coroutineScope.launch { imageUpdatePickerState.hide() }
             }

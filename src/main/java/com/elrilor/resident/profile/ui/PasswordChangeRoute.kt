@@ -29,7 +29,7 @@ class PasswordChangeRoute(
                         // throws ClassCastException.
                         @Suppress("UNCHECKED_CAST")
                         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                            (GlobalScope.value.factoryProvider18.instance as PasswordChangeViewModel.Factory).create() as T
+                            (GlobalScope.value.factoryProvider18.get() as PasswordChangeViewModel.Factory).create() as T
                     },
             )
 

@@ -31,6 +31,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import com.elrilor.resident.R
 import com.elrilor.resident.core.ui.FetchColors
 import com.elrilor.resident.core.ui.FetchHeader
@@ -40,9 +41,9 @@ import com.elrilor.resident.profile.domain.ProfileUpdateData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 @Composable
-private fun ProfileEditContent(
+internal fun ProfileEditContent(
     viewState: ProfileEditViewState,
     firstState: MutableState<String>,
     lastState: MutableState<String>,
@@ -68,7 +69,7 @@ private fun ProfileEditContent(
                 .padding(bottom = 16.dp)
         ) {
             FetchHeader(
-                title = stringResource(id = R.string.editProfile_screenTitle)
+                text = stringResource(id = R.string.editProfile_screenTitle)
             )
             Spacer(modifier = Modifier.height(16.dp))
             // A fixed 140dp box. The circular card fills it, and the camera button, declared after
@@ -147,7 +148,7 @@ private fun ProfileEditContent(
                     .fillMaxWidth(1f)
                     .padding(horizontal = 16.dp),
                 text = stringResource(id = R.string.editProfile_action_update),
-                isActive = !viewState.isUpdating,
+                enabled = !viewState.isUpdating,
                 onClick = {
                     onUpdateProfile(
                         ProfileUpdateData(

@@ -29,7 +29,7 @@ class ProfileEditRoute(
                         // viewModel<ProfileEditViewModel> requests exactly that class.
                         @Suppress("UNCHECKED_CAST")
                         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                            (GlobalScope.value.factoryProvider17.instance as ProfileEditViewModel.Factory).create() as T
+                            (GlobalScope.value.factoryProvider17.get() as ProfileEditViewModel.Factory).create() as T
                     },
             )
         (viewModel as? NavigationStream)?.let { ViewNavigator(it.navigationEvents, navController) }

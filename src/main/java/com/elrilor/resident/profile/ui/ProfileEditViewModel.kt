@@ -22,9 +22,11 @@ import com.elrilor.resident.core.ui.stringResMessage
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import com.elrilor.resident.profile.domain.ProfileUpdateData
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -82,7 +84,7 @@ class ProfileEditViewModel constructor(
             isUpdating,
             isUpdatingImage,
         )
-    }.map {
+    }.onEach { viewModelState.value = it }.map {
         it.toViewState()
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), viewModelState.value?.toViewState())
 
@@ -92,25 +94,38 @@ class ProfileEditViewModel constructor(
         firstName: String,
         lastName: String,
         userId: Long
-    ) {
-        updateUserProfileDataUseCase(
+    ) = updateUserProfileDataUseCase(
             UserProfileData(
-                emailAddress = emailAddress,
-                phoneNumber = phoneNumber,
+                email = emailAddress,
+                phone = phoneNumber,
                 firstName = firstName,
                 lastName = lastName,
                 userId = userId,
             )
         )
+
+    /** Sends the edited fields for the current user; the screen closes once the update is saved. */
+    fun onUpdateProfile(data: ProfileUpdateData) {
+        val userId = viewModelState.value?.userId ?: return
+        isUpdating.value = true
+        viewModelScope.launch {
+            updateProfile(data.emailAddress, data.phoneNumber, data.firstName, data.lastName, userId).also {
+                isUpdating.value = false
+                onUpdateComplete(it)
+            }
+        }
     }
 
-    suspend fun onUpdateProfileImage(imageUri: Uri?) {
-        updateUserProfileImageUseCase(
-            imageUri
-        ).also {
-            onUpdateComplete(it)
+    fun onUpdateProfileImage(imageUri: Uri) {
+        isUpdatingImage.value = true
+        viewModelScope.launch {
+            updateUserProfileImageUseCase(
+                imageUri
+            ).also {
+                isUpdatingImage.value = false
+                onUpdateComplete(it)
+            }
         }
-
     }
 
     // An Error result is logged and shown as a message; any other result leaves the screen.

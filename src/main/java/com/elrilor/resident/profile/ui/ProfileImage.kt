@@ -11,9 +11,9 @@ import coil.compose.rememberImagePainter
 import coil.transform.CircleCropTransformation
 import com.elrilor.resident.R
 
-internal class ProfileImage(private val profileImageUrl: String) : @Composable Function0<Unit> {
+internal class ProfileImage(private val profileImageUrl: String) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Uses the composition's image loader and circle-crops the result. A failed load shows the
         // user-circle icon, and so does null data.
         val painter = rememberImagePainter(

@@ -29,7 +29,7 @@ class ProfileRoute(
                         // call above asks for ProfileViewModel.
                         @Suppress("UNCHECKED_CAST")
                         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                            (GlobalScope.value.factoryProvider16.instance as ProfileViewModel.Factory).create() as T
+                            (GlobalScope.value.factoryProvider16.get() as ProfileViewModel.Factory).create() as T
                     },
             )
         (viewModel as? NavigationStream)?.let { ViewNavigator(it.navigationEvents, navController) }

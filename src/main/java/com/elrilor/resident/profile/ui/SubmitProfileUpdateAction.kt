@@ -32,8 +32,8 @@ internal class SubmitProfileUpdateAction(
             ProfileUpdateData(
                 firstName = firstName.value,
                 lastName = lastName.value,
-                phone = phone.value,
-                email = email.value
+                phoneNumber = phone.value,
+                emailAddress = email.value
             )
         )
     }
