@@ -43,7 +43,7 @@ internal class CommentBindingBlock(
     }
 
     // Submit gets the same listener in all three cases.
-    binding.residentCsatCommentSubmitButton.setOnClickListener(CommentSubmitClickListener(viewModel, binding))
+    binding.residentCsatCommentSubmitButton.setOnClickListener(ResidentCsatModalCommentSubmitClick(viewModel, binding))
   }
 
 }

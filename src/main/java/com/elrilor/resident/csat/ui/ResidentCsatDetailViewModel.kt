@@ -20,7 +20,7 @@ class ResidentCsatDetailViewModel(
 ) : ViewModel(), NavigationStream by navigationStream {
 
     // Comments-only mode starts directly on the comment entry, skipping reason selection
-    private val _state = MutableStateFlow<CsatModalViewState>(
+    internal val _state = MutableStateFlow<CsatModalViewState>(
         if (commentsOnly) {
             CsatModalViewState.Comments(null, null)
         } else {
@@ -47,7 +47,7 @@ class ResidentCsatDetailViewModel(
         }
     }
 
-    fun submitCsatComment(reasonCode: CsatReasonCode, comment: String) {
+    fun submitCsatComment(reasonCode: CsatReasonCode?, comment: String) {
         viewModelScope.launch {
             // The screen closes once this call returns, whatever outcome it produced.
             submitCsatUseCase(SubmitCsatUseCase.Params.Comments(reasonCode, comment))

@@ -75,13 +75,13 @@ fun ResidentCsatModalContent(
         ) {
             when (state) {
                 is CsatModalViewState.Comments -> AndroidViewBinding(
-                    factory = csatCommentsFactory,
-                    update = csatCommentsUpdate(state, viewModel),
+                    factory = ResidentCsatModalCommentBinding,
+                    update = CommentBindingBlock(state, viewModel),
                 )
 
                 is CsatModalViewState.ReasonSelection -> AndroidViewBinding(
-                    factory = csatReasonSelectionFactory(state, viewModel),
-                    update = csatReasonSelectionUpdate(state, viewModel),
+                    factory = NegativeBindingInflater(state, viewModel),
+                    update = NegativeBindingBlock(state, viewModel),
                 )
 
                 else -> {}

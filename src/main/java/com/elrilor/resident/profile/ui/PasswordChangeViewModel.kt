@@ -116,7 +116,7 @@ class PasswordChangeViewModel @AssistedInject constructor(
       try {
         api.changePasswordSuspending(
           ChangePasswordData(
-            password = newPassword,
+            newPassword = newPassword,
             oldPassword = oldPassword,
             userToken = userToken
           )
