@@ -108,7 +108,7 @@ class SubmitCsatResponseDTOJsonAdapter(moshi: Moshi) : JsonAdapter<SubmitCsatRes
     override fun toJson(writer: JsonWriter, value: SubmitCsatResponseDTO?) {
         // This adapter never writes a top-level null. Callers wanting that must wrap it in
         // nullSafe().
-        val obj = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val obj = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")!!
         writer.beginObject()
         writer.name("driverBatchFetchPackageId")
         stringAdapter.toJson(writer, obj.driverBatchFetchPackageId)

@@ -37,7 +37,7 @@ class GetCsatReasonCodesUseCase(
                 reasonCodeId = csatReasonCode.reasonCodeId,
                 reasonCodeText = csatReasonCode.reasonCodeText,
                 reasonCodeName = csatReasonCode.reasonCodeName,
-                reasonCodeLocalizedTextResId = reasonsMap[csatReasonCode.reasonCodeName],
+                resourceId = reasonsMap[csatReasonCode.reasonCodeName],
             )
         }
     }

@@ -1,12 +1,13 @@
 package com.elrilor.resident.csat.domain
 
+import com.elrilor.resident.core.domain.Result
 import com.elrilor.resident.core.domain.SuspendUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 
 class GetCsatUseCase(
     private val csatRepo: CsatRepo,
     dispatcher: CoroutineDispatcher,
-) : SuspendUseCase<Unit, ResidentCsat>(
+) : SuspendUseCase<Unit, Result<ResidentCsat>>(
     dispatcher,
 ) {
     /**

@@ -15,9 +15,9 @@ internal class NegativeBindingBlock(
       if (adapter != null) {
         // Rebuilds every item so any earlier flag is cleared and only reasons equal to selected
         // are flagged.
-        adapter.csatReasonItemList = adapter.csatReasonItemList.map {
+        adapter.csatReasonItemList = ArrayList(adapter.csatReasonItemList.map {
           ResidentCsatReasonItem(it.reason, it.reason == selected)
-        }
+        })
         // Any row may have changed, so the whole list is refreshed.
         adapter.notifyDataSetChanged()
       }

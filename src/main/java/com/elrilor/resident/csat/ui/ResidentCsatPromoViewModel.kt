@@ -48,7 +48,7 @@ class ResidentCsatPromoViewModel @AssistedInject constructor(
     /**
      * Null means no promo is shown.
      */
-    private val _state = MutableStateFlow<CsatPromoViewState?>(null)
+    val _state = MutableStateFlow<CsatPromoViewState?>(null)
     val state = _state.asStateFlow()
 
     // Reason codes that lead to a support response instead of closing the promo
@@ -59,7 +59,7 @@ class ResidentCsatPromoViewModel @AssistedInject constructor(
         6
     )
 
-    private var csatAutoSubmitJob: Job? = null
+    var csatAutoSubmitJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -77,9 +77,9 @@ class ResidentCsatPromoViewModel @AssistedInject constructor(
                     if (!csat.isEmpty) {
                         _state.value =
                             CsatPromoViewState.Initial(
-                                imageUrl = csat.driverProfileImage,
+                                driverProfileImage = csat.driverProfileImage,
                                 driverName = csat.driverName,
-                                senderName = csat.sender,
+                                sender = csat.sender,
                                 packageCount = csat.packageCount,
                                 deliveryDate = csat.deliveryDate.format(
                                     csatDateFormatter
