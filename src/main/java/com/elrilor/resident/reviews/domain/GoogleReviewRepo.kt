@@ -13,7 +13,7 @@ class GoogleReviewRepo(private val prefManager: PrefManager) {
      */
     val _state = MutableStateFlow(
         TransientReviewState.map(
-            StoredReviewState.values().getOrNull(prefManager.reviewPromptState),
+            StoredReviewState.values().getOrNull(prefManager.reviewPromptState) ?: StoredReviewState.NOT_STARTED,
             ReviewType.GOOGLE
         )
     )

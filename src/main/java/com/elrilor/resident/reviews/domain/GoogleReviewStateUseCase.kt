@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-internal class GoogleReviewStateUseCase(
+class GoogleReviewStateUseCase(
     private val packagesUseCase: GetPackageGroupsUseCase,
     private val googleReviewRepo: GoogleReviewRepo,
     private val playStoreReviewStateUseCase: PlayStoreReviewStatusUseCase,

@@ -5,11 +5,11 @@ import com.elrilor.resident.core.data.PrefManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class PlayStoreReviewRepo(private val prefManager: PrefManager, val installTime: Long) {
+class PlayStoreReviewRepo(val prefManager: PrefManager, val installTime: Long) {
 
     val _state = MutableStateFlow(
         TransientReviewState.map(
-            StoredReviewState.values().getOrNull(prefManager.playStoreReviewState),
+            StoredReviewState.values().getOrNull(prefManager.playStoreReviewState) ?: StoredReviewState.NOT_STARTED,
             ReviewType.PLAY_STORE
         )
     )

@@ -1,3 +1,3 @@
 package com.elrilor.resident.reviews.domain
 
-class PlayStoreReviewShownUseCase(private val playStoreReviewRepo: PlayStoreReviewRepo)
+class PlayStoreReviewShownUseCase(val playStoreReviewRepo: PlayStoreReviewRepo)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-internal class PlayStoreReviewStatusUseCase(
+class PlayStoreReviewStatusUseCase(
     private val packagesUseCase: GetPackageGroupsUseCase,
     private val playStoreReviewRepo: PlayStoreReviewRepo,
     mainDispatcher: CoroutineDispatcher,

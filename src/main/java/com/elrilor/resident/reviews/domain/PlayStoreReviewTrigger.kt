@@ -1,16 +1,11 @@
 package com.elrilor.resident.reviews.domain
 
 import android.app.Activity
-import android.content.Intent
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
-import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.review.zzc
-import com.google.android.play.core.review.zzd
-import com.google.android.play.core.review.zzf
-import com.google.android.play.core.review.zzi
-import com.google.android.play.core.tasks.zzm
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.tasks.Task
 
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
@@ -27,57 +22,24 @@ class PlayStoreReviewTrigger(
     /**
      * Uses the application context when there is one, and falls back to the activity itself.
      */
-    val manager: zzd = zzd(zzi(activity.applicationContext ?: activity))
-    lateinit var job: CompletableJob
+    val manager: ReviewManager = ReviewManagerFactory.create(activity.applicationContext ?: activity)
+    var job: CompletableJob? = null
     fun start() {
         // Each call to start() assigns a new job. The collecting coroutine runs on dispatcher
-        // under that job. Reading job before start() throws, because it is lateinit.
-        job = Job()
+        // under that job. Before start() the job is null.
+        val job = Job().also { job = it }
         CoroutineScope(dispatcher + job).launch {
             statusUseCase(Unit).collect { transient ->
                 if (transient is TransientReviewState.Active) {
-                    // Request review info from the Play Store review service
-                    val reviewService = manager.zza
-                    val logger = zzi.zzb
-                    logger.zzd("requestInAppReview (%s)", reviewService.zzc)
-                    // With no reviewService.zza, the request is an already-failed task holding a
-                    // ReviewException. Its listener then sees isSuccessful false, so no dialog
-                    // opens and no state is stored.
-                    val reviewRequest: zzm<ReviewInfo> = if (reviewService.zza == null) {
-                        logger.zzb("Play Store app is either not installed or not the official version")
-                        val failed = zzm<ReviewInfo>()
-                        failed.zza(ReviewException())
-                        failed
-                    } else {
-                        val requestSource = com.google.android.play.core.tasks.zzi<ReviewInfo>()
-                        reviewService.zza.zzq(zzf(reviewService, requestSource, requestSource), requestSource)
-                        requestSource.zza
-                    }
+                    // Request review info from the Play Store review service. Without the official
+                    // Play Store app the task fails, so no dialog opens and no state is stored.
+                    val reviewRequest: Task<ReviewInfo> = manager.requestReviewFlow()
                     reviewRequest
                         .addOnCompleteListener { request ->
                             if (request.isSuccessful) {
                                 val reviewInfo: ReviewInfo = request.result
                                 // Launch the in-app review dialog, or complete immediately if not needed
-                                val reviewFlow: zzm<Void> = if (reviewInfo.zzb()) {
-                                    val completed = zzm<Void>()
-                                    completed.zzb(null)
-                                    completed
-                                } else {
-                                    val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
-                                    intent.putExtra("confirmation_intent", reviewInfo.zza())
-                                    // Passes the current decor view's system UI visibility to the
-                                    // dialog activity.
-                                    intent.putExtra(
-                                        "window_flags",
-                                        activity.window.decorView.windowSystemUiVisibility
-                                    )
-                                    val flowSource = com.google.android.play.core.tasks.zzi<Void>()
-                                    // The returned task is flowSource.zza, and the receiver passed
-                                    // in the intent is built over flowSource.
-                                    intent.putExtra("result_receiver", zzc(manager.zzb, flowSource))
-                                    activity.startActivity(intent)
-                                    flowSource.zza
-                                }
+                                val reviewFlow: Task<Void> = manager.launchReviewFlow(activity, reviewInfo)
                                 reviewFlow
                                     .addOnCompleteListener {
                                         if (it.isSuccessful) {

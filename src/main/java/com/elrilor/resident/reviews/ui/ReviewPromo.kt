@@ -50,12 +50,13 @@ fun ReviewPromo(viewModel: ReviewPromoViewModel, hidden: Boolean = false) {
         // visible card. Hiding animates the card out instead of removing it at once.
         SlowAnimatedVerticalVisibility(state.shown && !hidden) {
             FetchCard(
-                backgroundColor = MaterialTheme.colors.surface,
+                color = MaterialTheme.colors.surface,
                 modifier = Modifier
                     .wrapContentHeight()
                     .fillMaxWidth()
                     .padding(bottom = 16.dp),
                 elevation = 4.dp,
+                borderStroke = null,
             ) {
                 CloseButton(
                     onClick = viewModel::clickClose,
@@ -115,8 +116,8 @@ fun ReviewPromoPositive(onClickReview: () -> Unit = {}) {
             modifier = Modifier
                 .widthIn(max = 240.dp)
                 .align(Alignment.CenterHorizontally),
-            backgroundColor = MaterialTheme.colors.primaryVariant,
-            contentPadding = 16.dp,
+            color = MaterialTheme.colors.primaryVariant,
+            contentModifier = Modifier.padding(16.dp),
             elevation = 4.dp,
             onClick = onClickReview,
         ) {
