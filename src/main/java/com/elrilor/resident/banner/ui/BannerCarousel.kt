@@ -28,6 +28,7 @@ import com.elrilor.resident.R
 import com.elrilor.resident.banner.domain.models.Banner
 import com.elrilor.resident.banner.domain.models.BannerImage
 import com.elrilor.resident.banner.domain.models.BannerMetaData
+import com.elrilor.resident.banner.domain.models.getLocalImageResourceFor
 import com.elrilor.resident.core.ui.Blue900
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -86,13 +87,13 @@ fun BannerCard(banner: Banner, onBannerClick: (bannerMetaData: BannerMetaData) -
             .padding(start = 12.dp, top = 8.dp, end = 8.dp),
           title = banner.title,
           header = banner.header,
-          iconSrc = getLocalImageResourceFor(banner.image)
+          iconSrc = banner.image?.getLocalImageResourceFor(0)
         )
         Text(text = banner.content, modifier = Modifier
           .padding(start = 12.dp, top = 8.dp, end = 4.dp)
           .padding(bottom = 16.dp), color = Blue900)
       }
-      BannerContentImage(banner.image)
+      banner.image?.let { BannerContentImage(it) }
     }
 
   }
@@ -131,7 +132,7 @@ fun BannerContentImage(bannerImage: BannerImage) {
       }
 
     }
-    is BannerImage.LocalImageResource -> getLocalImageResourceFor(bannerImage)?.let { resource ->
+    is BannerImage.LocalImageResource -> bannerImage.getLocalImageResourceFor(1)?.let { resource ->
       painterResource(id = resource.drawableSrcId)
     }
   }

@@ -27,7 +27,7 @@ class PlayStoreReviewTrigger(
     fun start() {
         // Each call to start() assigns a new job. The collecting coroutine runs on dispatcher
         // under that job. Before start() the job is null.
-        val job = Job().also { job = it }
+        val job = Job().also { this.job = it }
         CoroutineScope(dispatcher + job).launch {
             statusUseCase(Unit).collect { transient ->
                 if (transient is TransientReviewState.Active) {

@@ -15,7 +15,7 @@ class BannersMapperImpl(
 ) : FeatureMapper {
 
     override fun mapFeatureDtoToDomain(
-        featureDto: UserFeatureDto?
+        featureDto: UserFeatureDto
     ): Pair<String, BannerUserFeature> {
         // A null or non-banner DTO still yields a feature, with an empty list. Unrecognised icon
         // names fall back to the packages drawable.
@@ -41,9 +41,9 @@ class BannersMapperImpl(
                     else -> BannerImage.LocalImageResource(R.drawable.ic_bottom_bar_packages)
                 }
                 Banner(
+                    title = bannerDto.heading,
                     header = bannerDto.subHeading,
-                    subHeader = bannerDto.heading,
-                    description = bannerDto.description,
+                    content = bannerDto.description,
                     image = bannerImage
                 )
             }
