@@ -29,7 +29,7 @@ class WarehouseChangeAddressViewModelImpl(
     ) { user, building ->
         WarehouseAddressChangeViewState(
             name = user?.fullName.orEmpty(),
-            buildingName = building.data<Building>()?.name.orEmpty(),
+            buildingName = building.data()?.name.orEmpty(),
             addressOne = user?.residentialUser?.warehouseAddressLine1.orEmpty(),
             addressTwo = user?.residentialUser?.userCode.orEmpty(),
             cityStateZip = user?.residentialUser?.warehouseAddressLine2.orEmpty()

@@ -21,6 +21,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -253,7 +254,7 @@ fun WarehouseChangeMainContent(
                 if (!showCurrentAddressOnly) {
                     WarehouseChangeHighlightedTitleText(
                         Modifier.padding(vertical = 4.dp),
-                        1,
+                        TextAlign.Left,
                         MaterialTheme.typography.h6
                     )
 

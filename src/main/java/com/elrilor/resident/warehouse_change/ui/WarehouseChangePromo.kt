@@ -35,9 +35,9 @@ fun WarehouseChangePromo(viewModel: WarehouseChangePromoViewModel) {
   FetchTheme {
     FetchCard(
       modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(bottom = 24.dp),
-      backgroundColor = Color.White,
-      cornerRadius = 4,
-      padding = Modifier.padding(16.dp)
+      color = Color.White,
+      radius = 4.dp,
+      contentModifier = Modifier.padding(16.dp)
     ) {
       Column(
         verticalArrangement = Arrangement.Top,

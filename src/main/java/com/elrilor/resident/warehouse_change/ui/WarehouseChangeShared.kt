@@ -76,13 +76,13 @@ public fun WarehouseAddressBox(viewModel: WarehouseChangeAddressViewModel, modif
             // Copy Button at the Top End
             FetchTextButton(
                 modifier = Modifier.align(Alignment.TopEnd),
-                padding = PaddingValues(
+                textPadding = PaddingValues(
                     start = 8.dp,
                     end = 8.dp
                 ),
-                buttonText = stringResource(R.string.warehouseChangePromo_actionCopy),
+                text = stringResource(R.string.warehouseChangePromo_actionCopy),
                 onClick = {
-                    copyToClipboard(context, viewModel.getCopyLabel(), viewModel.getCopyContent())
+                    copyToClipboard(context, viewModel.copyLabel, viewModel.copyContent)
                     Toast.makeText(context, R.string.warehouseChange_CopyToast, Toast.LENGTH_SHORT).show()
                 }
             )
