@@ -20,7 +20,7 @@ class ChatActivity : ComponentActivity() {
         Storage.loadSettings(this)?.let { title = it.uiConfiguration.headerConfiguration.titleText }
         val clusterUrl = Storage.loadConfiguration(this)?.clusterUrl
         if (!clusterUrl.isNullOrBlank()) {
-            findViewById<WebView>(R.id.webView).loadUrl(clusterUrl)
+            findViewById<WebView>(R.id.webView)?.loadUrl(clusterUrl)
         }
     }
 

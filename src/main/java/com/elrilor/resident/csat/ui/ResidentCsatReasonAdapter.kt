@@ -48,7 +48,7 @@ class ResidentCsatReasonAdapter(
         val onClick: (CsatReasonCode) -> Unit,
         view: View
     ) : RecyclerView.ViewHolder(view) {
-        val icon: ImageView = view.findViewById(R.id.residentCsatReasonItem_icon)
-        val text: TextView = view.findViewById(R.id.residentCsatReasonItem_text)
+        val icon = view.findViewById<ImageView>(R.id.residentCsatReasonItem_icon)!!
+        val text = view.findViewById<TextView>(R.id.residentCsatReasonItem_text)!!
     }
 }
