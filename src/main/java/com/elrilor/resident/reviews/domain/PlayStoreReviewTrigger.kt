@@ -26,7 +26,7 @@ class PlayStoreReviewTrigger(
     var job: CompletableJob? = null
     fun start() {
         // Each call to start() assigns a new job. The collecting coroutine runs on dispatcher
-        // under that job. Before start() the job is null.
+        // under that job. Before the first start() there is no job.
         val job = Job().also { this.job = it }
         CoroutineScope(dispatcher + job).launch {
             statusUseCase(Unit).collect { transient ->
