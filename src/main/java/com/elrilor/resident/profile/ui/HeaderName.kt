@@ -13,9 +13,9 @@ internal class HeaderName(  private val firstName: String,
     @Composable
     operator fun invoke() {
         HeaderText(
-            headerText = AnnotatedString("$firstName $lastName"),
+            text = AnnotatedString("$firstName $lastName"),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
-            headerStyle = FetchTypography.h5
+            style = FetchTypography.h5
         )
     }
 }

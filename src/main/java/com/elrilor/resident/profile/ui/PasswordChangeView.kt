@@ -275,7 +275,7 @@ fun PasswordChangeInputsView(
             modifier = Modifier.fillMaxWidth(),
             label = { Text(stringResource(id = R.string.passwordChange_label_confirmPassword)) },
             placeholder = passwordChangeConfirmPasswordHint,
-            errorText = matchingErrorMsg,
+            isError = matchingErrorMsg,
             imeAction = ImeAction.Done,
             keyboardActions = KeyboardActions(onDone = {
                 keyboardController?.hide()

@@ -69,7 +69,7 @@ internal fun ProfileEditContent(
                 .padding(bottom = 16.dp)
         ) {
             FetchHeader(
-                text = stringResource(id = R.string.editProfile_screenTitle)
+                title = stringResource(id = R.string.editProfile_screenTitle)
             )
             Spacer(modifier = Modifier.height(16.dp))
             // A fixed 140dp box. The circular card fills it, and the camera button, declared after

@@ -89,9 +89,9 @@ private val profileFaqButtonContent: @Composable RowScope.() -> Unit = {
  */
 private val profileScreenTitleHeader: @Composable () -> Unit = {
     HeaderText(
-        headerText = AnnotatedString(stringResource(R.string.profile_screenTitle)),
+        text = AnnotatedString(stringResource(R.string.profile_screenTitle)),
         modifier = Modifier.padding(start = 16.dp, top = 80.dp, bottom = 24.dp),
-        headerStyle = FetchTypography.h4
+        style = FetchTypography.h4
     )
 }
 

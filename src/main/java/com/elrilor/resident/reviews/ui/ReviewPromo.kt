@@ -50,13 +50,12 @@ fun ReviewPromo(viewModel: ReviewPromoViewModel, hidden: Boolean = false) {
         // visible card. Hiding animates the card out instead of removing it at once.
         SlowAnimatedVerticalVisibility(state.shown && !hidden) {
             FetchCard(
-                color = MaterialTheme.colors.surface,
+                backgroundColor = MaterialTheme.colors.surface,
                 modifier = Modifier
                     .wrapContentHeight()
                     .fillMaxWidth()
                     .padding(bottom = 16.dp),
                 elevation = 4.dp,
-                borderStroke = null,
             ) {
                 CloseButton(
                     onClick = viewModel::clickClose,
@@ -116,7 +115,7 @@ fun ReviewPromoPositive(onClickReview: () -> Unit = {}) {
             modifier = Modifier
                 .widthIn(max = 240.dp)
                 .align(Alignment.CenterHorizontally),
-            color = MaterialTheme.colors.primaryVariant,
+            backgroundColor = MaterialTheme.colors.primaryVariant,
             contentModifier = Modifier.padding(16.dp),
             elevation = 4.dp,
             onClick = onClickReview,

@@ -184,7 +184,7 @@ fun SupportCallContent(
                 .padding(horizontal = 24.dp)
                 .fillMaxWidth(),
             text = composableTextSafe(state.callButtonText),
-            color = Red600,
+            backgroundColor = Red600,
             radiusPercent = 25,
             onClick = { onClickEndCall() }
         )

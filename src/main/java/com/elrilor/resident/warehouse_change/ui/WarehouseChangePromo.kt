@@ -35,7 +35,7 @@ fun WarehouseChangePromo(viewModel: WarehouseChangePromoViewModel) {
   FetchTheme {
     FetchCard(
       modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(bottom = 24.dp),
-      color = Color.White,
+      backgroundColor = Color.White,
       radius = 4.dp,
       contentModifier = Modifier.padding(16.dp)
     ) {

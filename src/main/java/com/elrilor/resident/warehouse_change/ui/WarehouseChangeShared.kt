@@ -76,11 +76,11 @@ public fun WarehouseAddressBox(viewModel: WarehouseChangeAddressViewModel, modif
             // Copy Button at the Top End
             FetchTextButton(
                 modifier = Modifier.align(Alignment.TopEnd),
-                textPadding = PaddingValues(
+                padding = PaddingValues(
                     start = 8.dp,
                     end = 8.dp
                 ),
-                text = stringResource(R.string.warehouseChangePromo_actionCopy),
+                buttonText = stringResource(R.string.warehouseChangePromo_actionCopy),
                 onClick = {
                     copyToClipboard(context, viewModel.copyLabel, viewModel.copyContent)
                     Toast.makeText(context, R.string.warehouseChange_CopyToast, Toast.LENGTH_SHORT).show()
