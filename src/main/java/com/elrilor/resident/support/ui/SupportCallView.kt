@@ -16,6 +16,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Mic
 import androidx.compose.material.icons.filled.VolumeUp
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Alignment.Companion.CenterHorizontally
@@ -81,6 +82,15 @@ fun SupportCallCollapsedContent(
 
 @Composable
 fun SupportCallView(viewModel: SupportCallViewModel) {
+    // Opening the screen places the call, unless one is already under way (back from the pill).
+    LaunchedEffect(Unit) {
+        val callState = viewModel.state.value.callState
+        if (callState != SupportCallState.CONNECTING && callState != SupportCallState.CONNECTED &&
+            callState != SupportCallState.STARTED && callState != SupportCallState.ANSWERED
+        ) {
+            viewModel.connect()
+        }
+    }
     SupportCallContent(
         state = viewModel.state.collectAsState().value,
         onClickEndCall = {
