@@ -28,28 +28,28 @@ import com.elrilor.resident.databinding.ViewResidentCsatPositiveBinding
 
 @Composable
 fun ResidentCsatPromo(
-    csatVisible: Boolean,
+    shown: Boolean,
     state: CsatPromoViewState?,
-    dismiss: (abandon: Boolean) -> Unit,
-    thumbsUp: () -> Unit,
-    thumbsDown: () -> Unit,
-    addComment: () -> Unit,
+    onDismiss: (abandon: Boolean) -> Unit,
+    onThumbsUp: () -> Unit,
+    onThumbsDownClick: () -> Unit,
+    onTap: () -> Unit,
 ) {
-    // The whole promo slides in and out with csatVisible. The bottom padding stays inside the
+    // The whole promo slides in and out with shown. The bottom padding stays inside the
     // animated area.
     SlowAnimatedVerticalVisibility(
-        visible = csatVisible,
+        visible = shown,
     ) {
         Box(
             modifier = Modifier.padding(bottom = 16.dp),
             contentAlignment = Alignment.TopStart,
         ) {
             CsatPromoAnimatedContent(
-                dismiss = dismiss,
+                dismiss = onDismiss,
                 state = state,
-                thumbsUp = thumbsUp,
-                thumbsDown = thumbsDown,
-                addComment = addComment,
+                thumbsUp = onThumbsUp,
+                thumbsDown = onThumbsDownClick,
+                addComment = onTap,
             )
         }
     }
