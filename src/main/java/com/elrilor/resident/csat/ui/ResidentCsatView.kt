@@ -28,28 +28,28 @@ import com.elrilor.resident.databinding.ViewResidentCsatPositiveBinding
 
 @Composable
 fun ResidentCsatPromo(
-    shown: Boolean,
+    csatVisible: Boolean,
     state: CsatPromoViewState?,
-    onDismiss: (abandon: Boolean) -> Unit,
-    onThumbsUp: () -> Unit,
-    onThumbsDownClick: () -> Unit,
-    onTap: () -> Unit,
+    dismiss: (abandon: Boolean) -> Unit,
+    thumbsUp: () -> Unit,
+    thumbsDown: () -> Unit,
+    addComment: () -> Unit,
 ) {
-    // The whole promo slides in and out with shown. The bottom padding stays inside the
+    // The whole promo slides in and out with csatVisible. The bottom padding stays inside the
     // animated area.
     SlowAnimatedVerticalVisibility(
-        visible = shown,
+        visible = csatVisible,
     ) {
         Box(
             modifier = Modifier.padding(bottom = 16.dp),
             contentAlignment = Alignment.TopStart,
         ) {
             CsatPromoAnimatedContent(
-                dismiss = onDismiss,
+                dismiss = dismiss,
                 state = state,
-                thumbsUp = onThumbsUp,
-                thumbsDown = onThumbsDownClick,
-                addComment = onTap,
+                thumbsUp = thumbsUp,
+                thumbsDown = thumbsDown,
+                addComment = addComment,
             )
         }
     }
