@@ -82,7 +82,7 @@ public fun WarehouseAddressBox(viewModel: WarehouseChangeAddressViewModel, modif
                 ),
                 buttonText = stringResource(R.string.warehouseChangePromo_actionCopy),
                 onClick = {
-                    copyToClipboard(context, viewModel.getCopyLabel(), viewModel.getCopyContent())
+                    copyToClipboard(context, viewModel.copyLabel, viewModel.copyContent)
                     Toast.makeText(context, R.string.warehouseChange_CopyToast, Toast.LENGTH_SHORT).show()
                 }
             )
