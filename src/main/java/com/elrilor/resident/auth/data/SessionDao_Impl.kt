@@ -131,7 +131,7 @@ internal class SessionDao_Impl(
                         val _tmpUserId: Long
                         _tmpUserId = _cursor.getLong(_cursorIndexOfUserId)
                         _result = AuthenticationDataEntity(_tmpId, _tmpAuthToken, _tmpRefreshToken,
-                            _tmpUserToken, _tmpExpiration, _tmpUserId)
+                            _tmpUserToken, _tmpExpiration!!, _tmpUserId)
                     } else {
                         _result = null
                     }

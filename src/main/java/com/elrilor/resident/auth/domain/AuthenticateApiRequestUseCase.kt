@@ -12,7 +12,7 @@ class AuthenticateApiRequestUseCase(
     override suspend fun execute(parameters: Request): Request {
         // With no stored token the request passes through unchanged; header() replaces any
         // existing Authorization value.
-        val token = accountRepo.get().authToken ?: return parameters
+        val token = accountRepo.get().getAuthToken() ?: return parameters
         return parameters.newBuilder()
             .header("Authorization", token)
             .build()

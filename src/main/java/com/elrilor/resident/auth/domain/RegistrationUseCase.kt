@@ -29,12 +29,12 @@ class RegistrationUseCase(
                     phone = res.data.user.phone,
                     firstName = res.data.user.firstName,
                     lastName = res.data.user.lastName,
-                    profilePicture = res.data.user.profileImageUrl,
+                    profileImageUrl = res.data.user.profileImageUrl,
                     userId = res.data.user.userId,
                     supportId = res.data.user.supportId,
                     settings = res.data.user.settings,
-                    isPhoneVerified = res.data.user.phoneVerified,
-                    isEmailVerified = res.data.user.emailVerified,
+                    phoneVerified = res.data.user.phoneVerified,
+                    emailVerified = res.data.user.emailVerified,
                     null,
                     UserFeaturePayloadDto()
                 ).toDomain()

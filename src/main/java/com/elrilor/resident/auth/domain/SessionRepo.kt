@@ -22,7 +22,7 @@ import timber.log.Timber
 class SessionRepo (
     private val api: UnauthenticatedApi,
     private val authenticatedApi: AuthenticatedApi,
-    private val sessionDao: SessionDao,
+    internal val sessionDao: SessionDao,
 ) {
 
     sealed class State {
@@ -41,7 +41,7 @@ class SessionRepo (
     private val _state: MutableStateFlow<State> = MutableStateFlow(State.LoggedOut)
     val state: StateFlow<State> = _state.asStateFlow()
 
-    private var cachedAuthData: AuthenticationData? = null
+    internal var cachedAuthData: AuthenticationData? = null
 
     suspend fun forceResetPassword(
         data: SetPermanentPasswordData,

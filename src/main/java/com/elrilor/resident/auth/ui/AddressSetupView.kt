@@ -34,6 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.elrilor.resident.R
@@ -67,7 +68,7 @@ fun AddressSetupView(addressSetupViewModel: AddressSetupViewModel, messageHandle
 private fun AddressSetupDropdownMenu(
     label: String,
     result: ViewResult<List<AddressSetupDropdownItem>>,
-    onSelected: (Long) -> Unit
+    onSelected: (Long?) -> Unit
 ) {
 
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -140,8 +141,8 @@ private fun TermsAndConditionsCheckBox(
         addStyle(spanStyle, privacyStartIndex, privacyEndIndex)
         // The URLs are attached to the same ranges as the underline styles, so only the underlined
         // words respond to taps.
-        addStringAnnotation(termsUrl, termsStartIndex, termsEndIndex)
-        addStringAnnotation(privacyUrl, privacyStartIndex, privacyEndIndex)
+        addStringAnnotation("URL", termsUrl, termsStartIndex, termsEndIndex)
+        addStringAnnotation("URL", privacyUrl, privacyStartIndex, privacyEndIndex)
     }
 
     Row(
@@ -168,6 +169,7 @@ private fun TermsAndConditionsCheckBox(
 
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun AddressSetupView(
     viewState: AddressSetupViewState,

@@ -15,7 +15,7 @@ import com.elrilor.resident.core.ui.StringResourceViewMessage
 import com.elrilor.resident.core.ui.ViewMessenger
 import com.elrilor.resident.core.ui.ViewModelResult
 import com.elrilor.resident.core.ui.ViewResult
-import com.elrilor.resident.core.ui.getData
+import com.elrilor.resident.core.ui.data
 import com.elrilor.resident.core.ui.sendMessage
 import com.elrilor.resident.core.ui.stringResMessage
 import com.elrilor.resident.core.ui.updateResult
@@ -89,9 +89,9 @@ class AddressSetupViewModel @AssistedInject constructor(
         viewModelState,
     ) { markets, buildings, units, extra ->
         AddressSetupViewState(
-            markets = markets.viewResult,
-            buildings = buildings.viewResult,
-            units = units.viewResult,
+            markets = markets.getViewResult(),
+            buildings = buildings.getViewResult(),
+            units = units.getViewResult(),
             buildingTermsUrl = extra.buildingTermsUrl,
             buildingPrivacyPolicyUrl = extra.buildingPrivacyPolicyUrl,
             setupReady = extra.setupReady,
@@ -131,9 +131,9 @@ class AddressSetupViewModel @AssistedInject constructor(
             // Clears every list and selection and starts a new market fetch, so the user picks
             // again from scratch.
             Timber.e(e, message)
-            updateResult(marketState, emptyList<Market>())
-            updateResult(buildingState, emptyList<BuildingStub>())
-            updateResult(unitState, emptyList<ResidentialUnit>())
+            marketState.updateResult(emptyList<Market>())
+            buildingState.updateResult(emptyList<BuildingStub>())
+            unitState.updateResult(emptyList<ResidentialUnit>())
             getMarkets()
             sendMessage(stringResMessage(R.string.addressSetup_error_illegalState))
             viewModelState.update {
@@ -164,27 +164,59 @@ class AddressSetupViewModel @AssistedInject constructor(
      * and null ids clear them.
      */
     private fun onRetryConnection() {
-        if (marketState.getData().isEmpty()) getMarkets()
+        if (marketState.data.isEmpty()) getMarkets()
         val vmState = viewModelState.value
         getBuildings(vmState.selectedMarket?.marketId)
         getUnits(vmState.selectedBuilding?.buildingId)
+    }
+
+    // A new market invalidates the building and unit picked under the previous one.
+    fun onMarketSelected(marketId: Long?) {
+        viewModelState.update {
+            it.copy(
+                selectedMarket = marketState.data.find { market -> market.marketId == marketId },
+                selectedBuilding = null,
+                selectedUnit = null,
+            )
+        }
+        getBuildings(marketId)
+    }
+
+    fun onBuildingSelected(buildingId: Long?) {
+        viewModelState.update {
+            it.copy(
+                selectedBuilding = buildingState.data.find { building -> building.buildingId == buildingId },
+                selectedUnit = null,
+            )
+        }
+        getUnits(buildingId)
+    }
+
+    fun onUnitSelected(unitId: Long?) {
+        viewModelState.update {
+            it.copy(selectedUnit = unitState.data.find { unit -> unit.buildingUnitId == unitId })
+        }
+    }
+
+    fun onTermsAccepted(accepted: Boolean) {
+        viewModelState.update { it.copy(termsAccepted = accepted) }
     }
 
     fun getBuildings(marketId: Long?) {
         // A cleared market cascades to units as well, so no units or terms from the old building
         // stay visible.
         if (marketId == null) {
-            updateResult(buildingState, emptyList<BuildingStub>())
+            buildingState.updateResult(emptyList<BuildingStub>())
             getUnits(null)
             return
         }
         viewModelScope.launch {
             buildingState.update { it.loading() }
             try {
-                updateResult(buildingState, api.getBuildings(marketId))
+                buildingState.updateResult(api.getBuildings(marketId))
             } catch (e: Exception) {
                 // Emptied on failure so buildings from an earlier market are not left on screen.
-                updateResult(buildingState, emptyList<BuildingStub>())
+                buildingState.updateResult(emptyList<BuildingStub>())
                 handleError(e, "failed to get buildings")
             }
         }
@@ -193,7 +225,7 @@ class AddressSetupViewModel @AssistedInject constructor(
     fun getUnits(buildingId: Long?) {
         // Acceptance is reset with the URLs because it applied to the previous building's terms.
         if (buildingId == null) {
-            updateResult(unitState, emptyList<ResidentialUnit>())
+            unitState.updateResult(emptyList<ResidentialUnit>())
             viewModelState.update {
                 it.copy(
                     buildingTermsUrl = null,
@@ -209,7 +241,7 @@ class AddressSetupViewModel @AssistedInject constructor(
                 // The full building is fetched because it carries the unit list and the terms and
                 // privacy URLs; null units become an empty list.
                 val building = api.getBuildingSuspending(buildingId)
-                updateResult(unitState, building.units ?: emptyList())
+                unitState.updateResult(building.units ?: emptyList())
                 viewModelState.update {
                     it.copy(
                         buildingTermsUrl = building.residentTermsAndConditionsUrl,
@@ -217,7 +249,7 @@ class AddressSetupViewModel @AssistedInject constructor(
                     )
                 }
             } catch (e: Exception) {
-                updateResult(unitState, emptyList<ResidentialUnit>())
+                unitState.updateResult(emptyList<ResidentialUnit>())
                 handleError(e, "failed getting units")
             }
         }
@@ -229,9 +261,9 @@ class AddressSetupViewModel @AssistedInject constructor(
                 marketState.update { it.loading() }
                 // Sorted by name for display; the loading flag is set inside the try so a failure
                 // still empties the list.
-                updateResult(marketState, api.getMarkets().sortedBy { it.marketName })
+                marketState.updateResult(api.getMarkets().sortedBy { it.marketName })
             } catch (e: Exception) {
-                updateResult(marketState, emptyList<Market>())
+                marketState.updateResult(emptyList<Market>())
                 handleError(e, "failed to get markets")
             }
         }

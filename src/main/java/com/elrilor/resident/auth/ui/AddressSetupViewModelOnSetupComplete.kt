@@ -17,11 +17,11 @@ fun AddressSetupViewModel.onSetupComplete() {
             val vmState = viewModelState.value
             val updated = api.updateResidentialUserSuspending(
                 UpdateResidentialUserBody(
-                    termsAndConditionsAcceptedAt = OffsetDateTime.now(),
-                    marketId = vmState.selectedMarket!!.marketId,
+                    termsAccepted = OffsetDateTime.now(),
+                    market = vmState.selectedMarket!!.marketId,
                     buildingId = vmState.selectedBuilding!!.buildingId,
                     buildingUnitId = vmState.selectedUnit!!.buildingUnitId,
-                    deliveryPreference = DeliveryPreference.DO_NOT_LEAVE,
+                    packageDeliveryPreference = DeliveryPreference.DO_NOT_LEAVE,
                 )
             )
             // A separate launch, so navigation does not wait for the local user update.

@@ -1,12 +1,11 @@
 package com.elrilor.resident.auth.ui
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExposedDropdownMenuDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -18,60 +17,42 @@ import com.elrilor.resident.core.ui.ViewResult
 /**
  * Trailing slot picked by load state: error icon, spinner, or dropdown arrow.
  */
-private class DropdownTrailingContent(
-  val result: ViewResult<List<AddressSetupDropdownItem>>,
-  val label: String,
-  val hasData: Boolean,
-  val expanded: MutableState<Boolean>
-) : (Composer, Int) -> Unit {
-  override fun invoke(composer: Composer, changed: Int) {
-    // Skips when the inputs are unchanged and the composer allows skipping
-    if (changed and 0b1011 != 0b0010 || !composer.skipping) {
-        when (result) {
-          is ViewResult.Error -> {
-            // Each branch uses its own group key, so switching states replaces the previous
-            // content instead of reusing it.
-            composer.startReplaceableGroup(-1412737801)
-            Icon(
-              painter = painterResource(
-                R.drawable.ic_round_nope
-              ),
-              contentDescription = stringResource(
-                R.string.addressSetup_semantics_fieldError,
-                label
-              ),
-              modifier = Modifier.size(24.dp),
-              tint = FetchColors.error
-            )
-            composer.endReplaceableGroup()
-          }
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+internal fun DropdownTrailingContent(
+  result: ViewResult<List<AddressSetupDropdownItem>>,
+  label: String,
+  hasData: Boolean,
+  expanded: Boolean,
+  onExpandedChange: (Boolean) -> Unit
+) {
+  when (result) {
+    is ViewResult.Error -> {
+      Icon(
+        painter = painterResource(
+          R.drawable.ic_round_nope
+        ),
+        contentDescription = stringResource(
+          R.string.addressSetup_semantics_fieldError,
+          label
+        ),
+        modifier = Modifier.size(24.dp),
+        tint = FetchColors.error
+      )
+    }
 
-          is ViewResult.Loading -> {
-            composer.startReplaceableGroup(-1412737341)
-            CircularProgressIndicator(
-              modifier = Modifier.size(24.dp)
-            )
-            composer.endReplaceableGroup()
-          }
+    is ViewResult.Loading -> {
+      CircularProgressIndicator(
+        modifier = Modifier.size(24.dp)
+      )
+    }
 
-          is ViewResult.Success -> {
-            composer.startReplaceableGroup(-1412737163)
-            ExposedDropdownMenuDefaults.TrailingIcon(
-              expanded = hasData && expanded.value,
-              onIconClick = remember(expanded) { ToggleExpandedAction(expanded) }
-            )
-            composer.endReplaceableGroup()
-          }
-
-          else -> {
-            // Other results draw nothing but still open and close a group, keeping group structure
-            // consistent.
-            composer.startReplaceableGroup(-1412736991)
-            composer.endReplaceableGroup()
-          }
-        }
-    }  else {
-      composer.skipToGroupEnd()
+    is ViewResult.Success -> {
+      // Flips the menu state, so repeated icon clicks open and close it.
+      ExposedDropdownMenuDefaults.TrailingIcon(
+        expanded = hasData && expanded,
+        onIconClick = { onExpandedChange(!expanded) }
+      )
     }
   }
 }

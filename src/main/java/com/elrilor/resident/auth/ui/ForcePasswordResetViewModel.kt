@@ -67,7 +67,16 @@ constructor(
         }
     }
 
+    fun onInputChange() {
+        _viewState.update { it.copy(confirmationError = false) }
+    }
+
     fun onSubmit(payload: ForceResetPasswordPayload) {
+        if (payload.password != payload.confirmPassword) {
+            _viewState.update { it.copy(confirmationError = true) }
+            return
+        }
+        _viewState.update { it.copy(inFlight = true) }
         viewModelScope.launch {
             // The new password is always sent with the email and session token fixed when this
             // instance was created.

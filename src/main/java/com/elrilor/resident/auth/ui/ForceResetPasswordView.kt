@@ -94,11 +94,11 @@ fun ForceResetPasswordView(
         // Each requirement flag comes from the latest view state, not from the local text.
         with(viewState.validationResult) {
             PasswordRequirements(
-                contains1UpperCase = hasUppercase,
-                contains1LowerCase = hasLowercase,
-                contains1Number = hasNumber,
-                contains1SpecialSymbol = hasSpecial,
-                contains6Characters = hasLength,
+                meetsUppercase = hasUppercase,
+                meetsLowercase = hasLowercase,
+                meetsNumber = hasNumber,
+                meetsSpecial = hasSpecial,
+                meetsLength = hasLength,
                 modifier = Modifier.align(Alignment.CenterHorizontally)
             )
         }
@@ -116,7 +116,7 @@ fun ForceResetPasswordView(
                 },
             ),
             modifier = Modifier.padding(horizontal = 16.dp),
-            hint = if (viewState.confirmationError)
+            isError = if (viewState.confirmationError)
                 stringResource(R.string.passwordChange_error_matching)
             else null
         )

@@ -51,7 +51,7 @@ fun ForgotPasswordView(
     // UI.
     MessageHandler(
         forgotPasswordViewModel.messages,
-        messageHandler = messageHandler
+        handler = messageHandler
     )
     // collectAsState recomposes this view on every viewState change, so the button's enabled flag
     // follows inFlight.

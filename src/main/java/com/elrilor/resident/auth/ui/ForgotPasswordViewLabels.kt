@@ -20,10 +20,10 @@ val forgotPasswordHeader: (@Composable () -> Unit) = {
     val detail = AnnotatedString(stringResource(R.string.forgotPassword_text))
 
     HeaderDetailText(
-        header = header,
-        detail = detail,
+        headerText = header,
+        detailText = detail,
         modifier = Modifier.padding(start = 16.dp, top = 80.dp, bottom = 24.dp),
-        headerTextStyle = FetchTypography.h4
+        headerStyle = FetchTypography.h4
     )
 }
 

@@ -1,6 +1,8 @@
 package com.elrilor.resident.auth.ui
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -16,6 +18,7 @@ class LoginScreen(
 	val navController: NavController,
 	val messageHandler: suspend (ViewMessage) -> Unit
 ) {
+	@OptIn(ExperimentalComposeUiApi::class, ExperimentalAnimationApi::class)
 	@Composable
 	operator fun invoke(navBackStackEntry: NavBackStackEntry) {
 		// Both arguments are optional; the view model gets null for any the route leaves out.

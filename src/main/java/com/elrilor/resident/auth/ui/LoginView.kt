@@ -163,7 +163,7 @@ internal fun LoginView(
                       keyboardController?.hide()
                       onLogin(
                         LoginPayload(
-                          email = email,
+                          emailAddress = email,
                           password = password
                         )
                       )
@@ -226,7 +226,7 @@ internal fun LoginView(
         onClick = {
           onLogin(
             LoginPayload(
-              email = email,
+              emailAddress = email,
               password = password
             )
           )

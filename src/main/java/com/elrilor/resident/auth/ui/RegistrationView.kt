@@ -112,7 +112,7 @@ fun RegistrationView(
                         onInputChange()
                     },
                     modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                    labelText = { Text(stringResource(R.string.registerUser_fieldLabel_firstName)) },
+                    label = { Text(stringResource(R.string.registerUser_fieldLabel_firstName)) },
                     isError =
                         when (registrationViewState.firstNameValid) {
                             // A valid field passes null, so no error text is shown for it.
@@ -130,7 +130,7 @@ fun RegistrationView(
                         onInputChange()
                     },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                    labelText = { Text(stringResource(R.string.registerUser_fieldLabel_lastName)) },
+                    label = { Text(stringResource(R.string.registerUser_fieldLabel_lastName)) },
                     isError =
                         when (registrationViewState.lastNameValid) {
                             true -> null
@@ -146,7 +146,7 @@ fun RegistrationView(
                         onInputChange()
                     },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                    labelText = { Text(stringResource(R.string.registerUser_fieldLabel_phoneNumber)) },
+                    label = { Text(stringResource(R.string.registerUser_fieldLabel_phoneNumber)) },
                     isError =
                         when (registrationViewState.phoneNumberValid) {
                             true -> null
@@ -162,7 +162,7 @@ fun RegistrationView(
                         onInputChange()
                     },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                    labelText = { Text(stringResource(R.string.registerUser_fieldLabel_emailAddress)) },
+                    label = { Text(stringResource(R.string.registerUser_fieldLabel_emailAddress)) },
                     isError =
                         when (registrationViewState.emailValid) {
                             true -> null
@@ -180,7 +180,7 @@ fun RegistrationView(
                         onPasswordInputChange(pWord)
                     },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                    labelText = { Text(stringResource(R.string.registerUser_fieldLabel_password)) },
+                    label = { Text(stringResource(R.string.registerUser_fieldLabel_password)) },
                     imeAction = ImeAction.Done,
                     keyboardActions =
                         KeyboardActions(
@@ -208,7 +208,7 @@ fun RegistrationView(
                         onInputChange()
                     },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                    labelText = { Text(stringResource(R.string.registerUser_fieldLabel_confirmPassword)) },
+                    label = { Text(stringResource(R.string.registerUser_fieldLabel_confirmPassword)) },
                     isError =
                         when (registrationViewState.confirmationError) {
                             // This flag has the opposite meaning to the other fields: true means

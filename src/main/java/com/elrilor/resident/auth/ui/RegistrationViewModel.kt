@@ -58,6 +58,10 @@ class RegistrationViewModel(
             viewModelState.value.asViewState()
         )
 
+    fun onInputChange() {
+        viewModelState.update { currentState -> currentState.copy(confirmationError = false) }
+    }
+
     fun onPasswordInputChange(password: String) {
         viewModelScope.launch {
             val passwordValidationResult = formValidator.validatePassword(password)
@@ -97,8 +101,8 @@ class RegistrationViewModel(
             val registrationData = RegistrationData(
                 firstName = payload.firstName,
                 lastName = payload.lastName,
-                phoneNumber = payload.phoneNumber,
-                emailAddress = payload.emailAddress,
+                phone = payload.phoneNumber!!,
+                email = payload.emailAddress,
                 password = payload.password
             )
 
@@ -156,7 +160,7 @@ class RegistrationViewModel(
             emailValid = emailValid,
             passwordValidationResult = passwordValidationResult,
             confirmationError = confirmationError,
-            enableRegistrationButton = !inFlight && passwordValidationResult.let {
+            isEnabled = !inFlight && passwordValidationResult.let {
                 // The button depends only on inFlight and the password rule flags. Name, phone,
                 // email and confirmation errors do not disable it.
                 with(it) { hasUppercase && hasLowercase && hasNumber && hasSpecial && hasLength }

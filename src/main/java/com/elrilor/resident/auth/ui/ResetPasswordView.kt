@@ -16,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.platform.LocalFocusManager
@@ -40,7 +41,7 @@ fun ResetPasswordView(
     resetPasswordViewModel: ResetPasswordViewModel,
     messageHandler: suspend (ViewMessage) -> Unit
 ) {
-    MessageHandler(messageSource = resetPasswordViewModel.messages, handler = messageHandler)
+    MessageHandler(messages = resetPasswordViewModel.messages, handler = messageHandler)
 
     // Reading .value from collectAsState makes this composable recompose on every new view state.
     // The stateless overload below gets plain values, so it can be driven without a view model.
@@ -56,6 +57,7 @@ fun ResetPasswordView(
  * Field text is held here rather than in the view state. The view model only sees the new password
  * as it is typed, and all three values when submitted.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 internal fun ResetPasswordView(
     viewState: ResetPasswordViewState,
@@ -102,11 +104,11 @@ internal fun ResetPasswordView(
         // These indicators show only what validationResult reports; nothing is computed from the
         // field text here.
         PasswordRequirements(
-            containsUppercase = viewState.validationResult.hasUppercase,
-            containsLowercase = viewState.validationResult.hasLowercase,
-            containsNumbers = viewState.validationResult.hasNumber,
-            containsSpecials = viewState.validationResult.hasSpecial,
-            isLengthConditionMet = viewState.validationResult.hasLength,
+            meetsUppercase = viewState.validationResult.hasUppercase,
+            meetsLowercase = viewState.validationResult.hasLowercase,
+            meetsNumber = viewState.validationResult.hasNumber,
+            meetsSpecial = viewState.validationResult.hasSpecial,
+            meetsLength = viewState.validationResult.hasLength,
             modifier = Modifier.align(Alignment.CenterHorizontally),
         )
 
@@ -122,7 +124,7 @@ internal fun ResetPasswordView(
                     onSubmit(ResetPasswordPayload(verificationCode, newPassword, confirmPassword))
                 }
             ),
-            errorMessage = if (viewState.confirmationError) {
+            isError = if (viewState.confirmationError) {
                 // The mismatch message appears only when the view state sets confirmationError.
                 stringResource(R.string.passwordChange_error_matching)
             } else null
@@ -133,7 +135,7 @@ internal fun ResetPasswordView(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            active = viewState.validationResult.isValid && !viewState.inFlight,
+            enabled = viewState.validationResult.isValid && !viewState.inFlight,
             onClick = {
                 keyboardController?.hide()
                 onSubmit(ResetPasswordPayload(verificationCode, newPassword, confirmPassword))

@@ -37,16 +37,16 @@ class ResetPasswordViewModel @AssistedInject constructor(
     private val formValidator: FormValidator,
     navigationStream: NavigationStream,
     viewMessenger: ViewMessenger,
-    @Assisted private val emailAddress: String?
+    @Assisted private val emailAddress: String
 ) : ViewModel(), ViewMessenger by viewMessenger, NavigationStream by navigationStream {
 
     /**
-     * Assisted so the email is supplied at creation time; it may be null and is passed unchanged
-     * to both reset and login.
+     * Assisted so the email is supplied at creation time; it is passed unchanged to both reset and
+     * login.
      */
     @AssistedFactory
     interface Factory {
-        fun create(emailAddress: String?): ResetPasswordViewModel
+        fun create(emailAddress: String): ResetPasswordViewModel
     }
 
     /**
@@ -73,12 +73,21 @@ class ResetPasswordViewModel @AssistedInject constructor(
         }
     }
 
+    fun onInputChange() {
+        _viewState.update { it.copy(confirmationError = false) }
+    }
+
     fun onSubmit(payload: ResetPasswordPayload) {
+        if (payload.newPassword != payload.confirmPassword) {
+            _viewState.update { it.copy(confirmationError = true) }
+            return
+        }
+        _viewState.update { it.copy(inFlight = true) }
         viewModelScope.launch {
             val passwordResetData = PasswordResetData(
-                emailAddress = emailAddress,
-                verificationCode = payload.verificationCode,
-                newPassword = payload.newPassword
+                email = emailAddress,
+                confirmationCode = payload.verificationCode,
+                password = payload.newPassword
             )
             // Login runs only after the reset succeeds, reusing the same new password from the
             // payload.

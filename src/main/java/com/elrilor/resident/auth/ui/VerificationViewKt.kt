@@ -22,6 +22,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.platform.LocalFocusManager
@@ -108,9 +109,9 @@ fun VerificationView(
 @Composable
 private fun StatusIcon(status: VerificationStatus) {
     when (status) {
-        // Unknown shows no icon, so the field has no trailing status before the first attempt.
-        VerificationStatus.Unknown -> Unit
-        VerificationStatus.InFlight -> CircularProgressIndicator(Modifier.size(24.dp))
+        // Unverified shows no icon, so the field has no trailing status before the first attempt.
+        VerificationStatus.Unverified -> Unit
+        VerificationStatus.Submitted -> CircularProgressIndicator(Modifier.size(24.dp))
         // The enum constant name is passed as the format argument of the accessibility
         // description.
         VerificationStatus.Verified -> Icon(
@@ -121,7 +122,7 @@ private fun StatusIcon(status: VerificationStatus) {
                 ),
                 tint = Green500
         )
-        VerificationStatus.Unverified -> Icon(
+        VerificationStatus.Error -> Icon(
                 painter = painterResource(id = R.drawable.ic_round_nope),
                 contentDescription = stringResource(
                         id = R.string.accessibilityDesc_verification_notVerified,
@@ -136,6 +137,7 @@ private fun StatusIcon(status: VerificationStatus) {
  * Only the typed codes are held here. Statuses and the enabled flag come from viewState, and the
  * caller decides what submitting or skipping does.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun VerificationView(
         viewState: VerificationViewState,
@@ -160,15 +162,15 @@ fun VerificationView(
                             .background(FetchColors.background)
             ) {
                 FetchHeader(stringResource(id = R.string.verification_screenTitle))
-                // A field can be edited only while its status is Unknown or Unverified. It stays
-                // locked while a check is InFlight and after it is Verified.
+                // A field can be edited only while its status is Unverified or Error. It stays
+                // locked while a check is Submitted and after it is Verified.
                 FetchTextField(
                         value = phoneVerificationCode.value,
                         onValueChange = { phoneVerificationCode.value = it },
                         modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
                         enabled = viewState.phoneStatus in setOf(
-                                VerificationStatus.Unknown,
-                                VerificationStatus.Unverified
+                                VerificationStatus.Unverified,
+                                VerificationStatus.Error
                         ),
                         label = { Text(text = stringResource(id = R.string.verification_phoneCodeLabel)) },
                         trailingIcon = { StatusIcon(status = viewState.phoneStatus) },
@@ -186,8 +188,8 @@ fun VerificationView(
                         onValueChange = { emailVerificationCode.value = it },
                         modifier = Modifier.padding(horizontal = 16.dp),
                         enabled = viewState.emailStatus in setOf(
-                                VerificationStatus.Unknown,
-                                VerificationStatus.Unverified
+                                VerificationStatus.Unverified,
+                                VerificationStatus.Error
                         ),
                         label = { Text(text = stringResource(id = R.string.verification_emailCodeLabel)) },
                         trailingIcon = { StatusIcon(status = viewState.emailStatus) },
@@ -201,7 +203,7 @@ fun VerificationView(
                         )
                 )
                 PillButton(
-                        label = stringResource(id = R.string.action_submit),
+                        text = stringResource(id = R.string.action_submit),
                         enabled = viewState.enabled,
                         modifier = Modifier
                                 .fillMaxWidth()

@@ -38,7 +38,7 @@ class VerificationViewModel(
 		fun create(): VerificationViewModel
 	}
 
-	private data class ViewModelState(
+	internal data class ViewModelState(
 		val userToken: String?,
 		val phoneStatus: VerificationStatus,
 		val emailStatus: VerificationStatus
@@ -50,12 +50,12 @@ class VerificationViewModel(
 		val allVerified: Boolean = phoneStatus == VerificationStatus.Verified && emailStatus == VerificationStatus.Verified
 
 		fun attributeVerified(attribute: UserAttribute) = when (attribute) {
-			UserAttribute.PHONE -> ViewModelState(userToken, VerificationStatus.Verified, emailStatus)
-			UserAttribute.EMAIL -> ViewModelState(userToken, phoneStatus, VerificationStatus.Verified)
+			UserAttribute.Phone -> ViewModelState(userToken, VerificationStatus.Verified, emailStatus)
+			UserAttribute.Email -> ViewModelState(userToken, phoneStatus, VerificationStatus.Verified)
 		}
 	}
 
-	private val viewModelState = MutableStateFlow(ViewModelState(null, VerificationStatus.Unverified, VerificationStatus.Unverified))
+	internal val viewModelState = MutableStateFlow(ViewModelState(null, VerificationStatus.Unverified, VerificationStatus.Unverified))
 
 	fun verifyAttribute(attribute: UserAttribute, verificationCode: String, userToken: String) {
 		// A blank code is ignored and leaves the status unchanged.
@@ -66,8 +66,8 @@ class VerificationViewModel(
 			// flight.
 			viewModelState.update {
 				when (attribute) {
-					UserAttribute.PHONE -> it.copy(phoneStatus = VerificationStatus.Submitted)
-					UserAttribute.EMAIL -> it.copy(emailStatus = VerificationStatus.Submitted)
+					UserAttribute.Phone -> it.copy(phoneStatus = VerificationStatus.Submitted)
+					UserAttribute.Email -> it.copy(emailStatus = VerificationStatus.Submitted)
 				}
 			}
 			try {
@@ -83,20 +83,20 @@ class VerificationViewModel(
 				}
 			} catch (e: Exception) {
 				Timber.e(e,"${attribute.name} verification failed")
+				if (e !is HttpException) sendMessage(stringResMessage(R.string.error_connection))
 				viewModelState.update {
 					// An HTTP error response marks the attribute Error, while any other failure
 					// shows a connection message and returns it to Unverified so it can be
 					// submitted again.
 					when (e) {
 						is HttpException -> when (attribute) {
-							UserAttribute.PHONE -> it.copy(phoneStatus = VerificationStatus.Error)
-							UserAttribute.EMAIL -> it.copy(emailStatus = VerificationStatus.Error)
+							UserAttribute.Phone -> it.copy(phoneStatus = VerificationStatus.Error)
+							UserAttribute.Email -> it.copy(emailStatus = VerificationStatus.Error)
 						}
 						else -> {
-							sendMessage(stringResMessage(R.string.error_connection))
 							when (attribute) {
-								UserAttribute.PHONE -> it.copy(phoneStatus = VerificationStatus.Unverified)
-								UserAttribute.EMAIL -> it.copy(emailStatus = VerificationStatus.Unverified)
+								UserAttribute.Phone -> it.copy(phoneStatus = VerificationStatus.Unverified)
+								UserAttribute.Email -> it.copy(emailStatus = VerificationStatus.Unverified)
 							}
 						}
 					}
@@ -114,7 +114,7 @@ class VerificationViewModel(
 			VerificationViewState(
 				phoneStatus = it.phoneStatus,
 				emailStatus = it.emailStatus,
-				showResendEmail = it.phoneStatus != VerificationStatus.Submitted
+				enabled = it.phoneStatus != VerificationStatus.Submitted
 					&& it.emailStatus != VerificationStatus.Submitted
 			)
 		}.stateIn(
@@ -123,7 +123,7 @@ class VerificationViewModel(
 			VerificationViewState(
 				phoneStatus = VerificationStatus.Unverified,
 				emailStatus = VerificationStatus.Unverified,
-				showResendEmail = true
+				enabled = true
 			)
 		)
 

@@ -15,15 +15,15 @@ class AuthenticationDataAdapter {
         return when(encoded.status){
             // This status requires a session, and a null session throws NullPointerException.
             UserStatus.PermanentPasswordRequired -> AuthenticationDataDto.PermanentPasswordRequired(
-                session = encoded.session!!,
-                authExpiration = getCalcExpiration(encoded)
+                sessionToken = encoded.session!!,
+                expiration = getCalcExpiration(encoded)
             )
             // treat missing status as active
             UserStatus.Active, null -> AuthenticationDataDto.Active(
-                accessToken = encoded.accessToken,
+                authToken = encoded.accessToken,
                 refreshToken = encoded.refreshToken,
                 userToken = encoded.userToken,
-                authExpiration = getCalcExpiration(encoded)
+                expiration = getCalcExpiration(encoded)
             )
         }
     }

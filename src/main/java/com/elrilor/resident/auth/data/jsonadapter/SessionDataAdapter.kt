@@ -13,8 +13,8 @@ class SessionDataAdapter(
         // Calls AuthenticationDataAdapter.parse directly, so auth gets the same status mapping and
         // expiry calculation.
         return SessionData(
-            user = encoded.user,
-            auth = authenticationDataAdapter.parse(encoded.auth)
+            userData = encoded.user,
+            authenticationData = authenticationDataAdapter.parse(encoded.auth)
         )
     }
 
