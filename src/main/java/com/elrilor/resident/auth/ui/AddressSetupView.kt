@@ -65,7 +65,7 @@ fun AddressSetupView(addressSetupViewModel: AddressSetupViewModel, messageHandle
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 @Composable
-private fun AddressSetupDropdownMenu(
+internal fun AddressSetupDropdownMenu(
     label: String,
     result: ViewResult<List<AddressSetupDropdownItem>>,
     onSelected: (Long?) -> Unit
@@ -108,7 +108,7 @@ private fun AddressSetupDropdownMenu(
 }
 
 @Composable
-private fun TermsAndConditionsCheckBox(
+internal fun TermsAndConditionsCheckBox(
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
     termsUrl: String?,

@@ -1,7 +1,6 @@
 package com.elrilor.resident.auth.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 
 private class TermsAndConditionsCheckBoxLambda3(
     private val checked: Boolean,
@@ -9,20 +8,17 @@ private class TermsAndConditionsCheckBoxLambda3(
     private val termsAndConditionsUrl: String,
     private val privacyPolicyUrl: String,
     private val changed: Int
-) : Function2<Composer?, Int, Unit> {
+) {
     /**
-     * Same restart as the other checkbox wrapper: captured arguments are passed through, with bit
-     * 0 of changed set.
+     * Same restart as the other checkbox wrapper: captured arguments are passed through.
      */
     @Composable
-    override operator fun invoke(p1: Composer?, p2: Int) {
+    operator fun invoke() {
         TermsAndConditionsCheckBox(
             checked = checked,
-            onCheckChanged = onCheckChanged,
-            termsAndConditionsUrl = termsAndConditionsUrl,
-            privacyPolicyUrl = privacyPolicyUrl,
-            composer = p1,
-            changed = changed or 0b1
+            onCheckedChange = onCheckChanged,
+            termsUrl = termsAndConditionsUrl,
+            privacyUrl = privacyPolicyUrl
         )
     }
 }
