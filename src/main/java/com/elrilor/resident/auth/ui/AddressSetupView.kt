@@ -184,7 +184,9 @@ fun AddressSetupView(
     // This logs the whole view state on every recomposition.
     Timber.d("viewState: $viewState")
 
-    var termsAndConditionsChecked by rememberSaveable { mutableStateOf(false) }
+    // Keyed on the building's links, so the box starts unticked for each new building's terms, as
+    // the view model's acceptance does.
+    var termsAndConditionsChecked by rememberSaveable(viewState.buildingTermsUrl, viewState.buildingPrivacyPolicyUrl) { mutableStateOf(false) }
 
     FetchTheme {
 

@@ -187,6 +187,8 @@ class AddressSetupViewModel @AssistedInject constructor(
             it.copy(
                 selectedBuilding = buildingState.data.find { building -> building.buildingId == buildingId },
                 selectedUnit = null,
+                // Acceptance applied to the previous building's terms.
+                termsAccepted = false,
             )
         }
         getUnits(buildingId)
