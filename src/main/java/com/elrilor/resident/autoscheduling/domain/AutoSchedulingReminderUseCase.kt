@@ -3,10 +3,11 @@ package com.elrilor.resident.autoscheduling.domain
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.longPreferencesKey
 import com.elrilor.resident.core.domain.UserDataRepo
-import com.elrilor.resident.packages.domain.Package
+import com.elrilor.resident.packages.domain.FetchPackage
 import com.elrilor.resident.packages.domain.PackageGroup
 import com.elrilor.resident.packages.domain.PackagesRepo
 import kotlinx.coroutines.flow.Flow
@@ -52,11 +53,11 @@ class AutoSchedulingReminderUseCase(
             // Only Preferences reach here, since ReminderMappedFlow wraps a Flow<Preferences>.
             val prefs = value as Preferences
             // -1 means no start time was ever stored, and reminders are still built with it.
-            val offsetTime = prefs[PreferencesKeys.longKey("auto_scheduling_reminder_tracking_start")]
+            val offsetTime = prefs[longPreferencesKey("auto_scheduling_reminder_tracking_start")]
                 ?: -1L
-            val alert1Shown = prefs[PreferencesKeys.booleanKey("auto_scheduling_reminder_shown_first")] ?: false
-            val alert5Shown = prefs[PreferencesKeys.booleanKey("auto_scheduling_reminder_shown_second")] ?: false
-            val alert10Shown = prefs[PreferencesKeys.booleanKey("auto_scheduling_reminder_shown_third")] ?: false
+            val alert1Shown = prefs[booleanPreferencesKey("auto_scheduling_reminder_shown_first")] ?: false
+            val alert5Shown = prefs[booleanPreferencesKey("auto_scheduling_reminder_shown_second")] ?: false
+            val alert10Shown = prefs[booleanPreferencesKey("auto_scheduling_reminder_shown_third")] ?: false
             // Order matters: the first unshown alert wins, so reminders go out for 1, then 5, then
             // 10 packages; null once all three are stored as shown.
             val reminder: Reminder? = when {
@@ -80,12 +81,12 @@ class AutoSchedulingReminderUseCase(
     // Une la primera lista con los paquetes de todos los grupos.
     private class ReminderPackageMerger {
         operator fun invoke(
-            first: List<Package>,
+            first: List<FetchPackage>,
             groups: List<PackageGroup>,
-        ): List<Package> {
-            val merged = arrayListOf<Package>()
+        ): List<FetchPackage> {
+            val merged = arrayListOf<FetchPackage>()
             merged.addAll(first)
-            val packagesOnTheWay = arrayListOf<Package>()
+            val packagesOnTheWay = arrayListOf<FetchPackage>()
             groups.forEach { group -> packagesOnTheWay.addAll(group.packages) }
             merged.addAll(packagesOnTheWay)
             return merged
@@ -95,7 +96,7 @@ class AutoSchedulingReminderUseCase(
     private class ReminderShownStore(private val reminder: Reminder) {
         operator fun invoke(prefs: MutablePreferences) {
             val prefKey = reminder.prefKey
-            val key = PreferencesKeys.booleanKey(prefKey)
+            val key = booleanPreferencesKey(prefKey)
             prefs[key] = true
         }
     }
@@ -104,7 +105,7 @@ class AutoSchedulingReminderUseCase(
         operator fun invoke(prefs: MutablePreferences) {
             // Must match the key read in ReminderMappingCollector, or the reminder keeps getting
             // -1.
-            val key = PreferencesKeys.longKey("auto_scheduling_reminder_tracking_start")
+            val key = longPreferencesKey("auto_scheduling_reminder_tracking_start")
             prefs[key] = offsetTime
         }
     }

@@ -9,12 +9,12 @@ class GetAutoScheduleUpdateNeededUseCase(
     val userDataRepo: UserDataRepo,
     dispatcher: CoroutineDispatcher
 ) : FlowUseCase<Unit, Boolean>(
-    dispatcher = dispatcher
+    coroutineDispatcher = dispatcher
 ) {
     /**
      * The Unit parameter is ignored, and the repo flow is returned as is, so it may emit null.
      */
-    override fun execute(parameters: Unit): Flow<Boolean?> {
+    override fun execute(parameters: Unit): Flow<Boolean> {
         return userDataRepo.autoScheduleUpdateNeeded
     }
 }

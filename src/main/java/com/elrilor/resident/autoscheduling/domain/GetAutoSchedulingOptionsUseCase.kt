@@ -17,7 +17,7 @@ class GetAutoSchedulingOptionsUseCase(
     private val api: AuthenticatedApi,
     private val moshi: Moshi,
     dispatcher: CoroutineDispatcher
-) : FlowUseCase<Unit, AutoSchedulingOptions>(dispatcher) {
+) : FlowUseCase<Unit, Result<AutoSchedulingOptions>>(dispatcher) {
     override fun execute(parameters: Unit): Flow<Result<AutoSchedulingOptions>> {
         return flow {
             try {

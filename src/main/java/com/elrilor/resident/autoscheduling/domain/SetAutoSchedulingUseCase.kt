@@ -1,6 +1,5 @@
 package com.elrilor.resident.autoscheduling.domain
 
-import com.elrilor.resident.autoscheduling.data.AutoSchedulingWindow
 import com.elrilor.resident.core.domain.Result
 import com.elrilor.resident.core.domain.SuspendUseCase
 import com.elrilor.resident.core.domain.UserDataRepo
@@ -12,7 +11,7 @@ class SetAutoSchedulingUseCase(
     private val userDataRepo: UserDataRepo,
     dispatcher: CoroutineDispatcher
 ) :
-    SuspendUseCase<SetAutoSchedulingUseCase.Parameters, Unit>(dispatcher) {
+    SuspendUseCase<SetAutoSchedulingUseCase.Parameters, Result<Unit>>(dispatcher) {
     override suspend fun execute(parameters: Parameters): Result<Unit> {
         // With no cached user, nothing is sent and the caller gets Result.Error instead of a
         // thrown exception.
@@ -25,15 +24,16 @@ class SetAutoSchedulingUseCase(
         // Only the chosen day's window id changes. copy keeps the other two ids and leaves
         // userSettings itself as it was.
         val updatedSettings = when (parameters.window) {
-            AutoSchedulingWindow.WEEKDAY -> userSettings.copy(weekdayAutoSchedulingWindowId = parameters.windowId)
-            AutoSchedulingWindow.SATURDAY -> userSettings.copy(saturdayAutoSchedulingWindowId = parameters.windowId)
-            AutoSchedulingWindow.SUNDAY -> userSettings.copy(sundayAutoSchedulingWindowId = parameters.windowId)
+            AutoSchedulingDay.WEEKDAY -> userSettings.copy(residentAutoScheduleWeekdays = parameters.windowId)
+            AutoSchedulingDay.SATURDAY -> userSettings.copy(residentAutoScheduleSaturdays = parameters.windowId)
+            AutoSchedulingDay.SUNDAY -> userSettings.copy(residentAutoScheduleSundays = parameters.windowId)
         }
 
         // Any exception from the update becomes Result.Error, so callers never see a throw from
         // this step.
         return try {
-            userDataRepo.updateUserSettings(updatedSettings)
+            // A failed update is rethrown so it is reported as an error, not as success.
+            (userDataRepo.updateUserSettings(updatedSettings) as? Result.Error)?.let { throw it.cause }
             Result.Success(Unit)
         } catch (exception: Exception) {
             /*
@@ -48,6 +48,6 @@ class SetAutoSchedulingUseCase(
 
     class Parameters(
         val windowId: Int,
-        val window: AutoSchedulingWindow
+        val window: AutoSchedulingDay
     )
 }

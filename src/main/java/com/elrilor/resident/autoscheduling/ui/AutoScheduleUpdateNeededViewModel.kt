@@ -35,6 +35,13 @@ class AutoScheduleUpdateNeededViewModel(
             initialValue = AutoSchedulingUpdateNeededViewState(false)
         )
 
+    /**
+     * Hides the notice for the rest of this ViewModel's life.
+     */
+    fun dismiss() {
+        _dismissed.value = true
+    }
+
     interface Factory {
         fun create(): AutoScheduleUpdateNeededViewModel
     }

@@ -89,8 +89,8 @@ fun AutoSchedulingReminderModalContent(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(top = 16.dp, bottom = 24.dp),
-                    color = MaterialTheme.colors.primary,
-                    padding = PaddingValues(horizontal = 8.dp, vertical = 12.dp),
+                    backgroundColor = MaterialTheme.colors.primary,
+                    contentPadding = PaddingValues(horizontal = 8.dp, vertical = 12.dp),
                 ) {
                     Text(
                         text = stringResource(id = R.string.autoScheduling_setUpAutoScheduling),

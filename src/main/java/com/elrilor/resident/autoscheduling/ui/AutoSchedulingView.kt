@@ -48,6 +48,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.zIndex
 import com.elrilor.resident.R
 import com.elrilor.resident.autoscheduling.data.AutoSchedulingWindow
+import com.elrilor.resident.autoscheduling.domain.AutoSchedulingDay
 import com.elrilor.resident.core.ui.FetchCard
 import com.elrilor.resident.core.ui.Gray200
 import com.elrilor.resident.core.ui.MessageHandler
@@ -65,11 +66,11 @@ fun AutoScheduling(
 
   val state by viewModel.state.collectAsState()
 
-  // The weekday, Saturday and Sunday selectors all call selectAutoSchedulingOptions, passing 1, 2
-  // and 3 respectively as the second argument.
+  // The weekday, Saturday and Sunday selectors all call selectAutoSchedulingOptions, passing their
+  // day group as the second argument.
   AutoSchedulingContent(
       state = state,
-      setSignatureRequired = { viewModel.setSignatureRequired(it) },
+      setSignatureRequired = { viewModel.setSignatureRequired(!it) },
       onClickTerms = { viewModel.onClickTerms(it) },
       dismissDoNotLeaveDialog = { viewModel.showLeaveStatusChange.value = false },
       clickContactSupport = {
@@ -98,9 +99,9 @@ fun AutoScheduling(
           }
         }
       },
-      selectWeekdayOption = { viewModel.selectAutoSchedulingOptions(it, 1) },
-      selectSaturdayOption = { viewModel.selectAutoSchedulingOptions(it, 2) },
-      selectSundayOption = { viewModel.selectAutoSchedulingOptions(it, 3) }
+      selectWeekdayOption = { viewModel.selectAutoSchedulingOptions(it, AutoSchedulingDay.WEEKDAY) },
+      selectSaturdayOption = { viewModel.selectAutoSchedulingOptions(it, AutoSchedulingDay.SATURDAY) },
+      selectSundayOption = { viewModel.selectAutoSchedulingOptions(it, AutoSchedulingDay.SUNDAY) }
   )
 }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.elrilor.resident.R
 import com.elrilor.resident.autoscheduling.data.AutoSchedulingOptions
 import com.elrilor.resident.autoscheduling.data.AutoSchedulingWindow
+import com.elrilor.resident.autoscheduling.domain.AutoSchedulingDay
 import com.elrilor.resident.autoscheduling.domain.AutoSchedulingSettings
 import com.elrilor.resident.autoscheduling.domain.GetAutoSchedulingOptionsUseCase
 import com.elrilor.resident.autoscheduling.domain.SetAutoSchedulingUseCase
@@ -20,6 +21,7 @@ import com.elrilor.resident.core.ui.StringResourceViewMessage
 import com.elrilor.resident.core.ui.SupportMessenger
 import com.elrilor.resident.core.ui.ViewMessenger
 import com.elrilor.resident.core.ui.sendMessage
+import com.elrilor.resident.core.ui.staticText
 import com.elrilor.resident.core.ui.stringResMessage
 import com.elrilor.resident.packages.data.BuildingDeliveryPolicy
 import com.elrilor.resident.packages.data.DeliveryPreference
@@ -36,7 +38,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.staticText
 import java.io.IOException
 
 class AutoSchedulingViewModel @AssistedInject constructor(
@@ -53,15 +54,15 @@ class AutoSchedulingViewModel @AssistedInject constructor(
 ) : ViewModel(), ViewMessenger by viewMessenger {
 
   private val terms: MutableStateFlow<StringResourceViewMessage?> = MutableStateFlow(null)
-  private val showLeaveStatusChange: MutableStateFlow<Boolean> = MutableStateFlow(false)
+  internal val showLeaveStatusChange: MutableStateFlow<Boolean> = MutableStateFlow(false)
   private val autoSchedulingOptions: MutableStateFlow<AutoSchedulingOptions> =
     MutableStateFlow(AutoSchedulingOptions())
 
   private val hasPackagesOutForDelivery: Flow<Boolean> =
-    packagesRepo.getCurrentPackagesFilterByStatus(DeliveryStatus.OUT_FOR_DELIVERY)
+    packagesRepo.getCurrentPackagesFilterByStatus(arrayOf(DeliveryStatus.OUT_FOR_DELIVERY))
       .map { it.isNotEmpty() }
 
-  private var cachedUserData: UserData? = null
+  internal var cachedUserData: UserData? = null
 
   /**
    * combine emits only once every source has emitted. The three MutableStateFlows emit at once, so
@@ -189,7 +190,7 @@ class AutoSchedulingViewModel @AssistedInject constructor(
         isSignatureRequired,
         isBuildingLeaveAtDoor,
         prefNote,
-        leaveEnabled = true,
+        true,
         showLeaveStatusChange,
         terms
       )
@@ -260,7 +261,7 @@ class AutoSchedulingViewModel @AssistedInject constructor(
     return this.sunday != 0 && this.sunday != -2
   }
 
-  fun selectAutoSchedulingOptions(window: AutoSchedulingWindow?, preference: Int) {
+  fun selectAutoSchedulingOptions(window: AutoSchedulingWindow?, day: AutoSchedulingDay) {
     // Drops the call while the state is still the initial placeholder.
     if (!state.value.leaveEnabled) {
       return
@@ -268,7 +269,7 @@ class AutoSchedulingViewModel @AssistedInject constructor(
 
     viewModelScope.launch {
       val param =
-        SetAutoSchedulingUseCase.Parameters(window?.deliveryWindowId ?: 0, preference)
+        SetAutoSchedulingUseCase.Parameters(window?.deliveryWindowId ?: 0, day)
       when (val result = setAutoSchedulingUseCase(param)) {
         is Result.Error -> {
           sendMessage(stringResMessage(R.string.error_generic))
@@ -278,7 +279,10 @@ class AutoSchedulingViewModel @AssistedInject constructor(
     }
   }
 
-  fun onClickTerms() {
+  fun onClickTerms(accepted: Boolean) {
+    // Either answer closes the terms dialog; only an acceptance goes on to accept the waiver.
+    terms.value = null
+    if (!accepted) return
     viewModelScope.launch {
       when (val result = acceptLeaveAtDoorWaiverUseCase(Unit)) {
         is Result.Error -> {

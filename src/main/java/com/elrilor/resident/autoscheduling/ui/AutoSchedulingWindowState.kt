@@ -5,7 +5,7 @@ import com.elrilor.resident.autoscheduling.data.AutoSchedulingWindow
 /**
  * UI state for the auto-scheduling window picker. activeWindowId is nullable.
  */
-internal data class AutoSchedulingWindowState(
+data class AutoSchedulingWindowState(
     val iconRes: Int,
     val headerRes: Int,
     val activeWindowId: Int?,

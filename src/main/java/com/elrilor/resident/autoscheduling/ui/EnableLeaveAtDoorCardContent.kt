@@ -29,14 +29,13 @@ class EnableLeaveAtDoorCardContent(
     private val allowed: Boolean,
     private val enabled: Boolean,
     private val onClick: (Boolean) -> Unit,
-) : @Composable BoxScope.() -> Unit {
+) {
 
     /**
-     * Implementing the composable function type lets an instance be passed directly wherever a
-     * BoxScope content slot is expected.
+     * Called with the BoxScope of the card it fills, like a BoxScope content slot.
      */
     @Composable
-    override fun invoke(scope: BoxScope) {
+    operator fun invoke(scope: BoxScope) {
         // Only horizontal padding here; vertical spacing comes from the Column's own padding.
         val modifier = Modifier
             .padding(top = 0.dp, bottom = 0.dp, start = 12.dp, end = 12.dp)

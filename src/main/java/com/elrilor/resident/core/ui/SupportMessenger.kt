@@ -6,7 +6,7 @@ import android.content.Context
  * Declares no members; the Context is only stored.
  */
 class SupportMessenger(
-    private val context: Context
+    val context: Context
 ) {
 
 }

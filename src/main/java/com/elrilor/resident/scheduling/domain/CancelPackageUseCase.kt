@@ -1,5 +1,6 @@
 package com.elrilor.resident.scheduling.domain
 
+import com.elrilor.resident.core.domain.Result
 import com.elrilor.resident.core.domain.SuspendUseCase
 import com.elrilor.resident.packages.domain.PackagesRepo
 import javax.inject.Inject
@@ -9,9 +10,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 class CancelPackageUseCase @Inject constructor(
     private val repo: PackagesRepo,
     dispatcher: CoroutineDispatcher
-) : SuspendUseCase<Int, Any?>(dispatcher) {
+) : SuspendUseCase<Int, Result<Unit>>(dispatcher) {
     /**
-     * The parameter is the package id. The repo result is returned unchanged, typed Any?.
+     * The parameter is the package id. The repo result is returned unchanged.
      */
     override suspend fun execute(parameters: Int) = repo.cancelPackage(parameters)
 }

@@ -9,7 +9,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class DeliveryOptionsTransform(private val thisTransform: Flow<FetchPackage?>,
+internal class DeliveryOptionsTransform(private val thisTransform: Flow<FetchPackage?>,
                                private val model: DeliverySchedulingViewModel,
                                private val navigationStream: NavigationStream) {
     suspend operator fun invoke(collector: FlowCollector<Pair<FetchPackage, Map<LocalDate, List<DeliveryWindow>>>>){

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combineTransform
 
-class DeliverySchedulingCombinedFlow(private val flows: Array<Flow<Any?>>,
+internal class DeliverySchedulingCombinedFlow(private val flows: Array<Flow<Any?>>,
                                       private val model: DeliverySchedulingViewModel)
     : Flow<ViewResult<DeliverySchedulingViewState>> {
     override suspend fun collect(collector: FlowCollector<ViewResult<DeliverySchedulingViewState>>) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.elrilor.resident.core.ui.FetchRoundTopCard
 import com.elrilor.resident.core.ui.ViewResult
 import com.elrilor.resident.packages.data.DeliveryOption
-import kotlinx.coroutines.staticText
+import com.elrilor.resident.core.ui.staticText
 
 @Composable
 internal fun DeliverySchedulingLambda3() {
@@ -16,47 +16,47 @@ internal fun DeliverySchedulingLambda3() {
         // pass null. All four use the same pickup option.
         val deliveryOptions = listOf(
             SingleDeliveryOptionViewState(
-                timeWindowMessage = "12:00-2:00PM".staticText(),
-                address = null,
+                displayName = "12:00-2:00PM".staticText(),
+                additionalInfo = null,
                 isSelected = false,
-                deliveryOption = DeliveryOption.WarehousePickup,
+                itemReference = DeliveryOption.WarehousePickup,
             ),
             SingleDeliveryOptionViewState(
-                timeWindowMessage = "2:00-4:00PM".staticText(),
-                address = null,
+                displayName = "2:00-4:00PM".staticText(),
+                additionalInfo = null,
                 isSelected = true,
-                deliveryOption = DeliveryOption.WarehousePickup,
+                itemReference = DeliveryOption.WarehousePickup,
             ),
             SingleDeliveryOptionViewState(
-                timeWindowMessage = "4:00-6:00PM".staticText(),
-                address = null,
+                displayName = "4:00-6:00PM".staticText(),
+                additionalInfo = null,
                 isSelected = false,
-                deliveryOption = DeliveryOption.WarehousePickup,
+                itemReference = DeliveryOption.WarehousePickup,
             ),
             SingleDeliveryOptionViewState(
-                timeWindowMessage = "Facility Pickup".staticText(),
-                address = "1234 Some Rd. Ste #100, Austin, TX, 78705",
+                displayName = "Facility Pickup".staticText(),
+                additionalInfo = "1234 Some Rd. Ste #100, Austin, TX, 78705",
                 isSelected = false,
-                deliveryOption = DeliveryOption.WarehousePickup,
+                itemReference = DeliveryOption.WarehousePickup,
             ),
         )
         // InProgress is wrapped in Success, so this shows the option list, not a loading or error
         // state.
         DeliverySchedulingContent(
-            viewResult = ViewResult.Success(
+            state = ViewResult.Success(
                 DeliverySchedulingViewState.InProgress(
-                    deliveryDay = "Today".staticText(),
+                    date = "Today".staticText(),
                     deliveryOptions = deliveryOptions,
                 ),
             ),
-            onEditClick = {},
-            onRefresh = {},
-            onLoadMore = {},
-            onScheduleChangeSuccessfullyDismiss = {},
-            onLeaveAtDoorSubmitted = { _, _ -> },
-            onDeliveryOptionSelected = {},
-            onLeaveAtDoorCheckChange = {},
-            onWaiverSubmitted = {},
+            onClickOption = {},
+            onClickSubmit = {},
+            onClickConfirmCancel = {},
+            onClickDone = {},
+            onDateSelected = {},
+            onLeaveAtDoorSelections = { _, _ -> },
+            onLeaveAtDoorWaiverAgreement = {},
+            onAtHomeWaiverAgreement = {},
         )
     }
 }

@@ -11,19 +11,19 @@ internal fun DeliverySchedulingLambda5() {
     // leave the state fixed.
     FetchRoundTopCard(backgroundColor = MaterialTheme.colors.surface) {
         DeliverySchedulingContent(
-            viewResult = ViewResult.Success(
+            state = ViewResult.Success(
                 DeliverySchedulingViewState.LeaveAtDoorSelectionNeeded(
-                    shouldDeliverToFacility = true,
+                    useNewStyle = true,
                 ),
             ),
-            onEditClick = {},
-            onRefresh = {},
-            onLoadMore = {},
-            onScheduleChangeSuccessfullyDismiss = {},
-            onLeaveAtDoorSubmitted = { _, _ -> },
-            onDeliveryOptionSelected = {},
-            onLeaveAtDoorCheckChange = {},
-            onWaiverSubmitted = {},
+            onClickOption = {},
+            onClickSubmit = {},
+            onClickConfirmCancel = {},
+            onClickDone = {},
+            onDateSelected = {},
+            onLeaveAtDoorSelections = { _, _ -> },
+            onLeaveAtDoorWaiverAgreement = {},
+            onAtHomeWaiverAgreement = {},
         )
     }
 }

@@ -11,10 +11,10 @@ internal fun DeliverySchedulingLambda7() {
         // Long waiver text exercises how the waiver step lays out a body that runs well past one
         // screen.
         DeliverySchedulingContent(
-            viewResult = ViewResult.Success(
+            state = ViewResult.Success(
                 DeliverySchedulingViewState.LeaveAtDoorWaiver(
-                    shouldDeliverToFacility = true,
-                    waiver =
+                    useNewStyle = true,
+                    waiverText =
                     """
                         |Lorum ipsum dolor sit amor et set cibumque valorque taciunt. Ad vera nec semper amabat sed dona pacem ad nos qui crescimus
                         |Lorum ipsum dolor sit amor et set cibumque valorque taciunt. Ad vera nec semper amabat sed dona pacem ad nos qui crescimus
@@ -31,14 +31,14 @@ internal fun DeliverySchedulingLambda7() {
                      """.trimMargin(),
                 ),
             ),
-            onEditClick = {},
-            onRefresh = {},
-            onLoadMore = {},
-            onScheduleChangeSuccessfullyDismiss = {},
-            onLeaveAtDoorSubmitted = { _, _ -> },
-            onDeliveryOptionSelected = {},
-            onLeaveAtDoorCheckChange = {},
-            onWaiverSubmitted = {},
+            onClickOption = {},
+            onClickSubmit = {},
+            onClickConfirmCancel = {},
+            onClickDone = {},
+            onDateSelected = {},
+            onLeaveAtDoorSelections = { _, _ -> },
+            onLeaveAtDoorWaiverAgreement = {},
+            onAtHomeWaiverAgreement = {},
         )
     }
 }

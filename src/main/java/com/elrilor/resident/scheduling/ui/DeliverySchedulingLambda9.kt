@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.elrilor.resident.R
 import com.elrilor.resident.core.ui.FetchRoundTopCard
 import com.elrilor.resident.core.ui.ViewResult
-import kotlinx.coroutines.staticText
+import com.elrilor.resident.core.ui.staticText
 
 @Composable
 internal fun DeliverySchedulingLambda9() {
@@ -13,23 +13,23 @@ internal fun DeliverySchedulingLambda9() {
     // drawable must exist for this to render.
     FetchRoundTopCard(backgroundColor = MaterialTheme.colors.surface) {
         DeliverySchedulingContent(
-            viewResult = ViewResult.Success(
+            state = ViewResult.Success(
                 DeliverySchedulingViewState.Completed(
-                    iconRes = R.drawable.ic_scheduled_indicator,
-                    title = "Scheduled".staticText(),
-                    dayName = "Tomorrow".staticText(),
-                    timeWindow = "8:00-10:00PM".staticText(),
-                    message = "Signature Required".staticText(),
+                    confirmationIconRes = R.drawable.ic_scheduled_indicator,
+                    confirmationMessage = "Scheduled".staticText(),
+                    dateDisplay = "Tomorrow".staticText(),
+                    windowDisplay = "8:00-10:00PM".staticText(),
+                    signatureSelection = "Signature Required".staticText(),
                 ),
             ),
-            onEditClick = {},
-            onRefresh = {},
-            onLoadMore = {},
-            onScheduleChangeSuccessfullyDismiss = {},
-            onLeaveAtDoorSubmitted = { _, _ -> },
-            onDeliveryOptionSelected = {},
-            onLeaveAtDoorCheckChange = {},
-            onWaiverSubmitted = {},
+            onClickOption = {},
+            onClickSubmit = {},
+            onClickConfirmCancel = {},
+            onClickDone = {},
+            onDateSelected = {},
+            onLeaveAtDoorSelections = { _, _ -> },
+            onLeaveAtDoorWaiverAgreement = {},
+            onAtHomeWaiverAgreement = {},
         )
     }
 }

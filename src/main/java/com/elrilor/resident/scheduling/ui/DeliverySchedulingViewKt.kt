@@ -32,11 +32,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
 import com.elrilor.resident.R
+import com.elrilor.resident.core.di.GlobalScope
 import com.elrilor.resident.core.ui.FetchErrorDialog
 import com.elrilor.resident.core.ui.Gray700
 import com.elrilor.resident.core.ui.PillButton
 import com.elrilor.resident.core.ui.StringResource
+import com.elrilor.resident.core.ui.ViewNavigator
 import com.elrilor.resident.core.ui.ViewResult
 import com.elrilor.resident.core.ui.composableTextSafe
 import com.elrilor.resident.packages.data.DeliveryOption
@@ -128,14 +134,14 @@ fun DeliverySchedulingContent(
                 is DeliverySchedulingViewState.LeaveAtDoorSelectionNeeded -> {
                     SchedulingLeaveAtDoorSelection(
                         useNewStyle = data.useNewStyle,
-                        onLeaveAtDoorSelections = onLeaveAtDoorSelections
+                        submit = onLeaveAtDoorSelections
                     )
                 }
                 is DeliverySchedulingViewState.LeaveAtDoorWaiver -> {
                     DeliverySchedulingLeaveAtDoorWaiver(
-                        waiverViewState = data,
-                        onYes = { onLeaveAtDoorWaiverAgreement(true) },
-                        onNo = { onLeaveAtDoorWaiverAgreement(false) }
+                        state = data,
+                        agree = { onLeaveAtDoorWaiverAgreement(true) },
+                        decline = { onLeaveAtDoorWaiverAgreement(false) }
                     )
                 }
                 is DeliverySchedulingViewState.AtHomeWaiver -> {
@@ -143,8 +149,8 @@ fun DeliverySchedulingContent(
                     // waiver.
                     Dialog(onDismissRequest = { onAtHomeWaiverAgreement(false) }) {
                         OversizeAtHomeConfirmationContent(
-                            onContinue = { onAtHomeWaiverAgreement(true) },
-                            onDismiss = { onAtHomeWaiverAgreement(false) }
+                            onButtonClick = { onAtHomeWaiverAgreement(true) },
+                            dismiss = { onAtHomeWaiverAgreement(false) }
                         )
                     }
                 }
@@ -182,7 +188,7 @@ fun DeliverySchedulingContent(
 }
 
 @Composable
-fun DeliverySchedulingView(viewModel: DeliverySchedulingViewModel) {
+internal fun DeliverySchedulingView(viewModel: DeliverySchedulingViewModel) {
     Box(modifier = Modifier.fillMaxWidth(1f)) {
         val test = viewModel.state.collectAsState().value
         val message = viewModel.messages.collectAsState(null).value
@@ -236,7 +242,7 @@ fun DeliverySchedulingView(viewModel: DeliverySchedulingViewModel) {
             },
             { yes ->
                 if (yes) {
-                    viewModel.onLeaveWaiverSelection(yes)
+                    viewModel.onLeaveWaiverSelection()
                 } else {
                     // Declining the leave-at-door waiver sends the user back to the leave-at-door
                     // choice instead of submitting.
@@ -261,6 +267,25 @@ fun DeliverySchedulingView(viewModel: DeliverySchedulingViewModel) {
                 }
             })
     }
+}
+
+/**
+ * Screen of the route "scheduling/{packageId}". The view model comes from the component's factory
+ * with the route's package id, and its navigation events drive [navController].
+ */
+@Composable
+fun DeliverySchedulingRoute(packageId: Int, navController: NavController) {
+    val viewModel: DeliverySchedulingViewModel = viewModel(
+        key = "scheduling/$packageId",
+        factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                (GlobalScope.value.factoryProvider23.get() as DeliverySchedulingViewModel.Factory)
+                    .create(packageId) as T
+        },
+    )
+    ViewNavigator(viewModel.navigationEvents, navController)
+    DeliverySchedulingView(viewModel)
 }
 
 @Composable

@@ -28,7 +28,7 @@ internal class PackageTransformCollector(private val collector: FlowCollector<Pa
                 // On error only a message is sent and nothing is emitted, so the combined state
                 // keeps its last value.
                 when (val result = model.getDeliveryOptionsUseCase(model.packageId)) {
-                    is Result.Error -> sendMessage(model,
+                    is Result.Error -> model.sendMessage(
                         stringResMessage(R.string.error_connection))
                     is Result.Success -> {
                         model.cachedOptions = result.data

@@ -46,7 +46,7 @@ internal class SchedulingStateCombiner(private val model: DeliverySchedulingView
                 val window = selectedOption as DeliveryWindow
                 model.genScheduledWindowViewState(localOffsetDateTime,
                     window,
-                    warehouseTimezone)
+                    warehouseTimezone ?: ZoneId.systemDefault())
             }
             3 -> {
                 DeliverySchedulingViewState.Completed(
@@ -68,7 +68,7 @@ internal class SchedulingStateCombiner(private val model: DeliverySchedulingView
             else -> {
                 // Converting to the warehouse zone makes the lookup below use the warehouse's
                 // calendar day, not the device's day.
-                val zonedDateTime = selectedDateTime.withZoneSameInstant(warehouseTimezone)
+                val zonedDateTime = selectedDateTime.withZoneSameInstant(warehouseTimezone ?: selectedDateTime.zone)
                 val formatter = model.unzonedTimeFormatter.withZone(warehouseTimezone)
                 val fetchPackage = packageAndOptions.first
                 val options = packageAndOptions.second
@@ -90,7 +90,7 @@ internal class SchedulingStateCombiner(private val model: DeliverySchedulingView
                         } else null
                     }
                 }?.let { w ->
-                    if (model.warehousePickupEnabledUseCase.warehouseRepo.warehousePickupEnabled) {
+                    if (model.warehousePickupEnabledUseCase()) {
                         // Pickup is always appended after the delivery windows, and only when the
                         // date has entries.
                         w + SingleDeliveryOptionViewState(

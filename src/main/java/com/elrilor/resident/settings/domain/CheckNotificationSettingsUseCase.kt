@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * notifications are turned on, update the notification preferences to keep in
  * sync with the app setting (falling back to email when no other method is on).
  */
-internal class CheckNotificationSettingsUseCase(
+class CheckNotificationSettingsUseCase(
     private val notificationManager: NotificationManagerCompat,
     private val userDataRepo: UserDataRepo,
     dispatcher: CoroutineDispatcher,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Update the user's notification settings for a given communication method.
  */
-internal class UpdateUserNotificationSettingsUseCase(
+class UpdateUserNotificationSettingsUseCase(
     private val userDataRepo: UserDataRepo,
     dispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<UpdateUserNotificationSettingsUseCase.Parameters, Unit>(dispatcher) {

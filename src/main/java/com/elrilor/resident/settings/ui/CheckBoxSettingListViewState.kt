@@ -5,7 +5,7 @@ import com.elrilor.resident.core.ui.StringResource
 /**
  * A titled group of check boxes, one per entry in settings.
  */
-internal data class CheckBoxSettingListViewState(
+data class CheckBoxSettingListViewState(
     val title: StringResource,
     val description: StringResource,
     val settings: List<CheckBoxSettingViewState>

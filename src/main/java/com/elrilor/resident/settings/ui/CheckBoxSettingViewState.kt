@@ -5,7 +5,7 @@ import com.elrilor.resident.core.ui.StringResource
 /**
  * One check box: its label and whether it shows ticked.
  */
-internal data class CheckBoxSettingViewState(
+data class CheckBoxSettingViewState(
     val isChecked: Boolean,
     val name: StringResource
 )

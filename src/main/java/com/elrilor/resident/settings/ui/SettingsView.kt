@@ -82,7 +82,6 @@ internal fun SettingsView(viewModel: SettingsViewModel) {
                     confirmButton = {
                         TextButton(
                             content = { Text(text = stringResource(R.string.ok_text)) },
-                            modifier = Modifier.align(Alignment.CenterHorizontally),
                             onClick = { error.value = null },
                         )
                     },
@@ -189,10 +188,10 @@ internal fun SingleSettingCheckbox(
 ) {
     FetchCard(
         backgroundColor = MaterialTheme.colors.onPrimary,
-        outerPaddingModifier = Modifier
+        modifier = Modifier
             .fillMaxWidth()
             .padding(bottom = 16.dp),
-        innerPaddingModifier = Modifier
+        contentModifier = Modifier
             .padding(16.dp)
             .fillMaxWidth(),
         elevation = 4.dp,
@@ -203,9 +202,9 @@ internal fun SingleSettingCheckbox(
             verticalAlignment = Alignment.Top
         ) {
             FetchCheckbox(
-                isChecked = state.isChecked,
+                value = state.isChecked,
                 modifier = Modifier.padding(end = 16.dp),
-                onToggle = { toggle(!state.isChecked) }
+                onCheckedChange = { toggle(!state.isChecked) }
             )
             Text(state.name.composableTextSafe())
         }

@@ -26,11 +26,11 @@ import retrofit2.HttpException
 
 class SettingsViewModel constructor(
     userDataUseCase: UserDataUseCase,
-    private val notificationManager: NotificationManagerCompat,
+    internal val notificationManager: NotificationManagerCompat,
     private val updateUserNotificationSettingsUseCase: UpdateUserNotificationSettingsUseCase,
 ) : ViewModel() {
 
-    private val _pushError = MutableStateFlow(false)
+    internal val _pushError = MutableStateFlow(false)
     private val _settingsChangeError = MutableStateFlow<StringResourceViewMessage?>(null)
 
     /**
@@ -49,20 +49,20 @@ class SettingsViewModel constructor(
             settings = CheckBoxSettingListViewState(
                 title = StringResource.SingleString(R.string.settings_notifications_title),
                 description = StringResource.SingleString(R.string.settings_notifications_description),
-                notificationSettings = enumValues<CommunicationMethod>().map { communicationMethod ->
+                settings = enumValues<CommunicationMethod>().map { communicationMethod ->
                     CheckBoxSettingViewState(
-                        value = userSettings?.run {
+                        isChecked = userSettings?.run {
                             when (communicationMethod) {
-                                CommunicationMethod.Email -> residentGlobalNotificationsEmailEnabled
+                                CommunicationMethod.EMAIL -> residentGlobalNotificationsEmailEnabled
                                 CommunicationMethod.SMS -> residentGlobalNotificationsSMSEnabled
-                                CommunicationMethod.Push -> residentGlobalNotificationsPushEnabled
+                                CommunicationMethod.PUSH -> residentGlobalNotificationsPushEnabled
                             }
                         } ?: false,
-                        title = StringResource.SingleString(
+                        name = StringResource.SingleString(
                             when (communicationMethod) {
-                                CommunicationMethod.Email -> R.string.communicationMethod_displayName_email
+                                CommunicationMethod.EMAIL -> R.string.communicationMethod_displayName_email
                                 CommunicationMethod.SMS -> R.string.communicationMethod_displayName_sms
-                                CommunicationMethod.Push -> R.string.communicationMethod_displayName_push
+                                CommunicationMethod.PUSH -> R.string.communicationMethod_displayName_push
                             }
                         )
                     )
@@ -84,7 +84,7 @@ class SettingsViewModel constructor(
 
     fun toggleSetting(method: CommunicationMethod, value: Boolean) {
         // Enabling push while system notifications are off shows a warning.
-        if (method == CommunicationMethod.Push && value && !notificationManager.areNotificationsEnabled()) {
+        if (method == CommunicationMethod.PUSH && value && !notificationManager.areNotificationsEnabled()) {
             // Only raises the warning; the update request is still sent below.
             _pushError.update { true }
         }
@@ -102,8 +102,8 @@ class SettingsViewModel constructor(
                     // Network and HTTP failures get the update-specific message; any other cause
                     // gets the generic one.
                     when (result.cause) {
-                        is IOException, is HttpException -> R.string.settings_notifications_updateError.stringResMessage()
-                        else -> R.string.generic_errorMessage.stringResMessage()
+                        is IOException, is HttpException -> stringResMessage(R.string.settings_notifications_updateError)
+                        else -> stringResMessage(R.string.generic_errorMessage)
                     }
                 }
             }

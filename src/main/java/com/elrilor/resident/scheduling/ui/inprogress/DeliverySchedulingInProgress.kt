@@ -23,14 +23,14 @@ internal fun DeliverySchedulingInProgress(
     // The view state decides which layout style is shown
     when (viewState.useNewStyle) {
         true -> DeliverySchedulingInProgressNewStyle(
-            viewState = viewState,
+            state = viewState,
             onClickOption = onClickOption,
             onClickSubmit = onClickSubmit,
             onClickConfirmCancel = onClickConfirmCancel,
             onDateSelected = onDateSelected
         )
         false -> DeliverySchedulingInProgressOldStyle(
-            viewState = viewState,
+            state = viewState,
             onClickOption = onClickOption,
             onClickSubmit = onClickSubmit,
             onClickConfirmCancel = onClickConfirmCancel,

@@ -163,7 +163,7 @@ fun DeliverySchedulingInProgressNewStyle(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 onClick = { cancelDialogShown = true },
             ) {
-                Text("Cancel delivery")
+                CancelDeliveryTextNewStyle()
             }
         }
         Spacer(Modifier.height(24.dp))
@@ -186,7 +186,7 @@ fun SingleDeliveryOptionItem(
         // The checkbox and the row share one onClick, so a tap on either behaves the same. The
         // checked mark comes only from state.isSelected.
         FetchCheckbox(
-            checked = state.isSelected,
+            value = state.isSelected,
             modifier = Modifier.padding(end = 12.dp),
             onCheckedChange = onClick,
         )

@@ -15,26 +15,26 @@ fun DeliverySchedulingInProgressNewStyleSample() {
     // selected, and only the last row has a subLabel, so rows with and without one are both
     // covered.
     DeliverySchedulingInProgressNewStyle(
-        viewState = DeliverySchedulingViewState.InProgress(
-            title = staticText("Today"),
+        state = DeliverySchedulingViewState.InProgress(
+            date = staticText("Today"),
             listOf(
                 SingleDeliveryOptionViewState(
-                    label = staticText("12:00-2:00PM"),
-                    subLabel = null,
-                    selected = false,
-                    option = DeliveryOption.WarehousePickup
+                    displayName = staticText("12:00-2:00PM"),
+                    additionalInfo = null,
+                    isSelected = false,
+                    itemReference = DeliveryOption.WarehousePickup
                 ),
                 SingleDeliveryOptionViewState(
-                    label = staticText("2:00-4:00PM"),
-                    subLabel = null,
-                    selected = true,
-                    option = DeliveryOption.WarehousePickup
+                    displayName = staticText("2:00-4:00PM"),
+                    additionalInfo = null,
+                    isSelected = true,
+                    itemReference = DeliveryOption.WarehousePickup
                 ),
                 SingleDeliveryOptionViewState(
-                    label = staticText("Pick Up"),
-                    subLabel = "1234 Some Rd. Ste #100, Austin, TX, 78705",
-                    selected = false,
-                    option = DeliveryOption.WarehousePickup
+                    displayName = staticText("Pick Up"),
+                    additionalInfo = "1234 Some Rd. Ste #100, Austin, TX, 78705",
+                    isSelected = false,
+                    itemReference = DeliveryOption.WarehousePickup
                 )
             )
         ),

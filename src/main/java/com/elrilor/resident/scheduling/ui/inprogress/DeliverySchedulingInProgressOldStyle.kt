@@ -59,12 +59,12 @@ fun DeliverySchedulingInProgressOldStyle(
         // The cancel action only opens this dialog; onClickConfirmCancel fires only from the
         // positive button.
         FetchTwoButtonDialog(
-            onDismiss = { cancelDialogShown = false },
+            onDismissRequest = { cancelDialogShown = false },
             title = stringResource(R.string.deliveryScheduling_action_cancelDelivery),
-            message = (state.cancellationText ?: StringResource.NoValue).composableTextSafe(),
-            positiveButton = stringResource(R.string.deliveryScheduling_action_cancelDelivery),
-            negativeButton = stringResource(R.string.generic_action_decline),
-            onPositiveClick = onClickConfirmCancel,
+            text = (state.cancellationText ?: StringResource.NoValue).composableTextSafe(),
+            positiveButtonText = stringResource(R.string.deliveryScheduling_action_cancelDelivery),
+            negativeButtonText = stringResource(R.string.generic_action_decline),
+            onPositiveButtonClick = onClickConfirmCancel,
         )
     }
 
@@ -73,12 +73,12 @@ fun DeliverySchedulingInProgressOldStyle(
     if (datePickerState) {
         // onSubmit hides the picker before forwarding the chosen date as a Long.
         FetchDatePicker(
-            startDate = state.datePickerFirst,
-            endDate = state.datePickerLast,
+            initialDate = state.datePickerFirst,
+            latestDate = state.datePickerLast,
             validDates = state.validDates,
-            headline = R.string.deliveryScheduling_futureDelivery_calendarTitle,
+            screenTitleResId = R.string.deliveryScheduling_futureDelivery_calendarTitle,
             onDismiss = { datePickerState = false },
-            onSubmit = {
+            onSubmitClick = {
                 datePickerState = false
                 onDateSelected(it)
             },
@@ -128,7 +128,7 @@ fun DeliverySchedulingInProgressOldStyle(
                 // Selection is drawn from each option's isSelected, so a tap appears only once the
                 // caller's state reflects onClickOption.
                 state.availableOptions.forEach { option ->
-                    SingleDeliveryOptionItem(
+                    SingleDeliveryOptionItemOldStyle(
                         state = option,
                         onClick = { onClickOption(option.itemReference) }
                     )
@@ -166,7 +166,7 @@ fun DeliverySchedulingInProgressOldStyle(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally),
             ) {
-                Text(text = stringResource(R.string.deliveryScheduling_action_cancelDelivery))
+                CancelDeliveryTextOldStyle()
             }
         }
     }
@@ -177,7 +177,7 @@ fun DeliverySchedulingInProgressOldStyle(
  * the option.
  */
 @Composable
-fun SingleDeliveryOptionItem(state: SingleDeliveryOptionViewState, onClick: () -> Unit) {
+fun SingleDeliveryOptionItemOldStyle(state: SingleDeliveryOptionViewState, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

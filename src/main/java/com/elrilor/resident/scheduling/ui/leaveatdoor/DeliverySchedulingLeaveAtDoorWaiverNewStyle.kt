@@ -34,7 +34,7 @@ fun DeliverySchedulingLeaveAtDoorWaiverNewStyle(
     // Back press or an outside tap calls decline, so dismissing this dialog counts as declining
     // the waiver.
     Dialog(decline) {
-        OversizeNotHomeConfirmationContent(showWaiverText = { isWaiverDialogShown = true }) { answer ->
+        OversizeNotHomeConfirmationContent(viewWaiver = { isWaiverDialogShown = true }) { answer ->
             if (answer)
                 agree()
             else
@@ -72,8 +72,7 @@ fun WaiverDialogNewStyle(text: CharSequence, dismiss: () -> Unit) {
                 IconButton(
                     onClick = dismiss,
                     modifier = Modifier.align(Alignment.TopEnd),
-                    content = {
-                    }
+                    content = ComposableSingletonsDeliverySchedulingLeaveAtDoorWaiverNewStyleKt.lambda_1
                 )
             }
         }

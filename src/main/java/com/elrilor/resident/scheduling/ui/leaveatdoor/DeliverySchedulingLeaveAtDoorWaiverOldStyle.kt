@@ -40,18 +40,10 @@ fun DeliverySchedulingLeaveAtDoorWaiverOldStyle(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.Top
         ) {
-            TextButton(onClick = decline) {
-                Text(
-                    text = "Decline",
-                )
-            }
+            TextButton(onClick = decline, content = ComposableSingletonsDeliverySchedulingLeaveAtDoorWaiverOldStyleKt.lambda_1)
 
             // Declared after Decline, so Agree is the rightmost button.
-            TextButton(onClick = agree) {
-                Text(
-                    text = "Agree",
-                )
-            }
+            TextButton(onClick = agree, content = ComposableSingletonsDeliverySchedulingLeaveAtDoorWaiverOldStyleKt.lambda_2)
         }
     }
 }

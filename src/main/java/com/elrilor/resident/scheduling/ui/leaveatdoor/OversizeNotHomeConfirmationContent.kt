@@ -39,8 +39,8 @@ fun OversizeNotHomeConfirmationContent(
     val title = stringResource(R.string.oversizeNotHomeConfirmationModal_title)
     val buttonText = stringResource(R.string.oversizeConfirmationModal_button)
     GenericDialogContent(
-        modalTitle = title,
-        body = {
+        title = title,
+        message = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -96,11 +96,11 @@ fun OversizeNotHomeConfirmationContent(
             }
         },
         buttonText = buttonText,
-        isButtonChecked = termsAccepted.value,
-        onPositiveClicked = {
+        isButtonEnabled = termsAccepted.value,
+        onButtonClick = {
             dismiss.invoke(termsAccepted.value)
         },
-        onNegativeClicked = {
+        onDismiss = {
             dismiss.invoke(false)
         }
     )

@@ -17,7 +17,7 @@ fun OversizeAtHomeConfirmationContent(
     GenericDialogContent(
         title = stringResource(id = R.string.oversizeAtHomeConfirmationModal_title),
         buttonText = stringResource(id = R.string.oversizeConfirmationModal_button),
-        message = {},
+        message = oversizeAtHomeConfirmationBody,
         onButtonClick = onButtonClick,
         onDismiss = dismiss
     )

@@ -11,7 +11,7 @@ import com.elrilor.resident.R
 import com.elrilor.resident.core.ui.GenericDialogTextBody
 import com.elrilor.resident.core.ui.Gray700
 
-private val oversizeAtHomeConfirmationBody = @Composable {
+internal val oversizeAtHomeConfirmationBody = @Composable {
     // The three strings are joined with single spaces added here, outside the bold span, so only
     // the middle string is bold Gray700 and the spaces stay plain.
     GenericDialogTextBody(buildAnnotatedString {
@@ -32,7 +32,7 @@ private val oversizeAtHomeConfirmationBody = @Composable {
 private val oversizeAtHomeConfirmationPreview = @Composable {
     // Empty callbacks, so the preview only renders.
     OversizeAtHomeConfirmationContent(
-        onConfirmClick = {},
-        onCancelClick = {},
+        onButtonClick = {},
+        dismiss = {},
     )
 }

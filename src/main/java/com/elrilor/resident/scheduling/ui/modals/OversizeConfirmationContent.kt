@@ -9,7 +9,7 @@ import com.elrilor.resident.core.ui.GenericDialogContent
 fun OversizeConfirmationContent(dismiss: () -> Unit) {
     GenericDialogContent(
         title = stringResource(id = R.string.oversizeConfirmationModal_title),
-        message = {},
+        message = oversizeConfirmationBody,
         buttonText = stringResource(id = R.string.oversizeConfirmationModal_button),
         onButtonClick = dismiss,
         onDismiss = dismiss

@@ -13,7 +13,7 @@ import com.elrilor.resident.core.ui.GenericDialogContent
 fun OversizeInfoContentNewStyle(onButtonClick: () -> Unit, dismiss: () -> Unit) {
     GenericDialogContent(
         title = stringResource(id = R.string.oversizeInfoModal_newStyle_title),
-        message = {},
+        message = oversizeInfoContentNewStyleBody,
         buttonText = stringResource(
             id = R.string.oversizeInfoModal_newStyle_scheduleDelivery
         ),

@@ -23,7 +23,7 @@ import com.elrilor.resident.core.ui.GenericDialogTextBody
 import com.elrilor.resident.core.ui.Gray100
 import com.elrilor.resident.core.ui.Gray700
 
-private val oversizeInfoContentNewStyleBody = @Composable {
+internal val oversizeInfoContentNewStyleBody = @Composable {
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
@@ -69,7 +69,7 @@ private val oversizeInfoContentNewStyleBody = @Composable {
 private val oversizeInfoContentNewStylePreview = @Composable {
     // No-op callbacks; the preview only renders the layout.
     OversizeInfoContentNewStyle(
-        onEnabledClick = {},
-        onOkClick = {},
+        onButtonClick = {},
+        dismiss = {},
     )
 }

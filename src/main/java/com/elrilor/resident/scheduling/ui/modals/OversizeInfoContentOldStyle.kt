@@ -12,7 +12,7 @@ import com.elrilor.resident.core.ui.GenericDialogContent
 fun OversizeInfoContentOldStyle(dismiss: () -> Unit) {
     GenericDialogContent(
         title = stringResource(id = R.string.oversizeInfoModal_title),
-        message = {},
+        message = oversizeInfoContentOldStyleBody,
         buttonText = stringResource(id = R.string.generic_action_confirm),
         onButtonClick = dismiss,
         onDismiss = dismiss

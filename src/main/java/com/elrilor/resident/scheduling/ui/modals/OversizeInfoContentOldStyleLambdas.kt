@@ -6,13 +6,13 @@ import androidx.compose.ui.res.stringResource
 import com.elrilor.resident.R
 import com.elrilor.resident.core.ui.GenericDialogTextBody
 
-private val oversizeInfoContentOldStyleBody = @Composable {
+internal val oversizeInfoContentOldStyleBody = @Composable {
     // One unstyled resource string; unlike the new-style body there is no gray box or bold span.
     GenericDialogTextBody(stringResource(R.string.oversizeInfoModal_body))
 }
 
 private val oversizeInfoContentOldStylePreview = @Composable {
     OversizeInfoContentOldStyle(
-        onOkClick = {},
+        dismiss = {},
     )
 }
