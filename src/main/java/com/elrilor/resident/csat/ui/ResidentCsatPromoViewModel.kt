@@ -77,9 +77,9 @@ class ResidentCsatPromoViewModel @AssistedInject constructor(
                     if (!csat.isEmpty) {
                         _state.value =
                             CsatPromoViewState.Initial(
-                                imageUrl = csat.driverProfileImage,
+                                driverProfileImage = csat.driverProfileImage,
                                 driverName = csat.driverName,
-                                senderName = csat.sender,
+                                sender = csat.sender,
                                 packageCount = csat.packageCount,
                                 deliveryDate = csat.deliveryDate.format(
                                     csatDateFormatter

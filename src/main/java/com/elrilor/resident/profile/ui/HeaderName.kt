@@ -8,10 +8,10 @@ import androidx.compose.ui.unit.dp
 import com.elrilor.resident.core.ui.FetchTypography
 import com.elrilor.resident.core.ui.HeaderText
 
-private class HeaderName(  private val firstName: String,
-                           private val lastName: String) : @Composable Function0<Unit> {
+internal class HeaderName(  private val firstName: String,
+                           private val lastName: String) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         HeaderText(
             text = AnnotatedString("$firstName $lastName"),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),

@@ -36,8 +36,8 @@ fun WarehouseChangePromo(viewModel: WarehouseChangePromoViewModel) {
     FetchCard(
       modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(bottom = 24.dp),
       backgroundColor = Color.White,
-      cornerRadius = 4,
-      padding = Modifier.padding(16.dp)
+      radius = 4.dp,
+      contentModifier = Modifier.padding(16.dp)
     ) {
       Column(
         verticalArrangement = Arrangement.Top,
