@@ -8,7 +8,7 @@ import java.time.Instant
  * The user id is never part of this JSON, so callers must pass it when converting to the domain or
  * entity form.
  */
-internal sealed class AuthenticationDataDto  {
+sealed class AuthenticationDataDto  {
 
     abstract fun toDomain(userId: Long): AuthenticationData
 

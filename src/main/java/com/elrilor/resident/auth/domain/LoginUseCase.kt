@@ -18,7 +18,7 @@ class LoginUseCase(
     override suspend fun execute(credentials: AuthCredentials): Result<SessionData> {
         // Blank credentials return an Error before sessionRepo is called, so no login request is
         // made.
-        if (credentials.email.isBlank() || credentials.password.isBlank())
+        if (credentials.emailAddress.isBlank() || credentials.password.isBlank())
             return Result.Error(IllegalArgumentException("Username or password was blank"))
 
         val result = sessionRepo.login(credentials)

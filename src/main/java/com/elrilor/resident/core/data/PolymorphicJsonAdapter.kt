@@ -46,7 +46,7 @@ class PolymorphicJsonAdapter<Base : Any>(
     // peekJson reads ahead without consuming reader, so the subtype adapter later reads the whole
     // object from its start. failOnUnknown is off so the scan accepts any keys.
     val type =
-        reader.peekJson().apply { failOnUnknown = false }.use {
+        reader.peekJson().apply { setFailOnUnknown(false) }.use {
           it.beginObject()
           while (it.hasNext()) {
             when (it.selectName(labelKeyOptions)) {
@@ -87,7 +87,7 @@ class PolymorphicJsonAdapter<Base : Any>(
     // object.
     writer.beginFlatten().also {
       adapter.toJson(writer, value)
-      writer.flattenStackSize = it
+      writer.endFlatten(it)
     }
     writer.endObject()
   }

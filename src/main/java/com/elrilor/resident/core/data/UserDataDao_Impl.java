@@ -410,8 +410,8 @@ public final class UserDataDao_Impl implements UserDataDao {
             _tmpLastUpdated = __roomConverters.toInstant(_tmp_2);
             final UserSettingsEntity _tmpSettings;
             // Settings follow the same rule. A settings object whose six fields are all null is
-            // written as six NULLs, so it reads back as null rather than as an empty settings
-            // object.
+            // written as six NULLs, so it reads back as an empty settings object (settings is
+            // non-null in UserDataEntity).
             if (!(_cursor.isNull(_cursorIndexOfSettingsResidentAutoScheduleWeekdays) && _cursor.isNull(_cursorIndexOfSettingsResidentAutoScheduleSaturdays) && _cursor.isNull(_cursorIndexOfSettingsResidentAutoScheduleSundays) && _cursor.isNull(_cursorIndexOfSettingsResidentGlobalNotificationsEmailEnabled) && _cursor.isNull(_cursorIndexOfSettingsResidentGlobalNotificationsPushEnabled) && _cursor.isNull(_cursorIndexOfSettingsResidentGlobalNotificationsSMSEnabled))) {
               final Integer _tmpResidentAutoScheduleWeekdays;
               if (_cursor.isNull(_cursorIndexOfSettingsResidentAutoScheduleWeekdays)) {
@@ -469,7 +469,7 @@ public final class UserDataDao_Impl implements UserDataDao {
               }
               _tmpSettings = new UserSettingsEntity(_tmpResidentAutoScheduleWeekdays,_tmpResidentAutoScheduleSaturdays,_tmpResidentAutoScheduleSundays,_tmpResidentGlobalNotificationsEmailEnabled,_tmpResidentGlobalNotificationsPushEnabled,_tmpResidentGlobalNotificationsSMSEnabled);
             }  else  {
-              _tmpSettings = null;
+              _tmpSettings = new UserSettingsEntity(null, null, null, null, null, null);
             }
             final ResidentialUserEntity _tmpResidentialUser;
             // The residential user is rebuilt when at least one of its fifteen columns is

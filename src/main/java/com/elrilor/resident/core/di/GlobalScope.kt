@@ -8,7 +8,7 @@ import com.elrilor.resident.app.di.lifecycle.DaggerAppComponent
 object GlobalScope {
 
     /**
-     * Starts null. Any read before a component is assigned yields null.
+     * Assigned once by the Application at start; read by every screen afterwards.
      */
-    var value: DaggerAppComponent? = null
+    lateinit var value: DaggerAppComponent
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class AcceptLeaveAtDoorWaiverUseCase(
     mainDispatcher: CoroutineDispatcher,
     private val userDataRepo: UserDataRepo,
-) : SuspendUseCase<Unit, Unit>(mainDispatcher) {
+) : SuspendUseCase<Unit, Result<Unit>>(mainDispatcher) {
 
     override suspend fun execute(parameters: Unit) =
         userDataRepo.agreeLeaveAtDoor()

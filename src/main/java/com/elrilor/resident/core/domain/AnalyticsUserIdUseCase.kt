@@ -9,7 +9,7 @@ class AnalyticsUserIdUseCase(
 ) : FlowUseCase<Unit, UserData?>(dispatcher) {
 
     override fun execute(parameters: Unit) =
-        userDataRepo.getActiveUserFlow()
+        userDataRepo.activeUserFlow
             .onEach { userData ->
                 AnalyticsUtil.userId = userData?.userId?.toString()?.sanitizeForFirebase()
             }

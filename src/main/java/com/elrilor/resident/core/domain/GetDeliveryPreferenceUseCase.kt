@@ -1,7 +1,5 @@
 package com.elrilor.resident.core.domain
 
-import com.elrilor.resident.packages.data.DeliveryPreference
-
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -10,8 +8,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 class GetDeliveryPreferenceUseCase(
     private val userDataRepo: UserDataRepo,
     dispatcher: CoroutineDispatcher
-    ) : SuspendUseCase<Unit, DeliveryPreference?>(dispatcher){
-    override suspend fun execute(params: Unit): DeliveryPreference? {
+    ) : SuspendUseCase<Unit, UserAndBuildingDeliveryInfo?>(dispatcher){
+    override suspend fun execute(params: Unit): UserAndBuildingDeliveryInfo? {
         return userDataRepo.getDeliveryPreference()
     }
 

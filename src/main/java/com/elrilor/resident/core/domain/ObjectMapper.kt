@@ -4,10 +4,12 @@ import com.elrilor.resident.packages.data.DeliveryNotes
 import com.elrilor.resident.packages.data.DeliveryWindow
 import com.elrilor.resident.packages.data.FetchPackageWithDeliveryWindowEntity
 import com.elrilor.resident.packages.domain.FetchPackage
+import com.elrilor.resident.packages.domain.SchedulingStatus
 import com.elrilor.resident.warehouse_pickup.data.WarehouseDTO
 import com.elrilor.resident.warehouse_pickup.domain.Coordinates
 import com.elrilor.resident.warehouse_pickup.domain.Warehouse
 import com.elrilor.resident.warehouse_pickup.domain.WarehouseHours
+import com.elrilor.resident.warehouse_pickup.domain.WarehouseId
 
 import java.time.OffsetDateTime
 import java.time.ZoneId
@@ -15,15 +17,14 @@ import java.time.ZoneOffset
 
 import timber.log.Timber
 
-object ObjectMapper {
+internal object ObjectMapper {
     /**
      * Missing fields get fallbacks instead of failing. Strings become "", timezone becomes the
-     * device zone, hours become an empty list and coordinates become 0.0, 0.0. The last field is
-     * always null.
+     * device zone, hours become an empty list and coordinates become 0.0, 0.0.
      */
     fun warehouseDtoToDomain(warehouseDTO: WarehouseDTO): Warehouse {
         return Warehouse(
-            warehouseDTO.warehouseId,
+            WarehouseId(warehouseDTO.warehouseId),
             warehouseDTO.name ?: "",
             warehouseDTO.timezone ?: ZoneId.systemDefault(),
             warehouseDTO.addressLine1 ?: "",
@@ -40,8 +41,7 @@ object ObjectMapper {
                     WarehouseHours.Closed(it.date, it.message)
                 }
             } ?: listOf(),
-            Coordinates(warehouseDTO.coordinates?.center?.lat ?: 0.0, warehouseDTO.coordinates?.center?.lng ?: 0.0),
-            null
+            Coordinates(warehouseDTO.coordinates?.center?.lat ?: 0.0, warehouseDTO.coordinates?.center?.lng ?: 0.0)
         )
     }
 
@@ -106,21 +106,21 @@ object ObjectMapper {
                    fetchPackage.status,
                    window,
                    fetchPackage.fetchPackageType,
-                   // Display group derived from the status and, for arriving packages, the cut-off time
+                   // Scheduling status derived from the status and, for scheduled packages, the cut-off time
                    when (fetchPackage.status) {
-                       com.elrilor.resident.packages.data.DeliveryStatus.DELIVERED -> 3
-                       com.elrilor.resident.packages.data.DeliveryStatus.PENDING -> 2
-                       com.elrilor.resident.packages.data.DeliveryStatus.ARRIVING -> {
+                       com.elrilor.resident.packages.data.DeliveryStatus.DELIVERED -> SchedulingStatus.RESCHEDULE
+                       com.elrilor.resident.packages.data.DeliveryStatus.RECEIVED -> SchedulingStatus.INITIAL_SCHEDULE
+                       com.elrilor.resident.packages.data.DeliveryStatus.DELIVERY_SCHEDULED -> {
                            // This depends on the current time, so the same entity can map
-                           // differently later. With a cut-off one hour ahead the group is 3; once
-                           // it passes the group is 1. An ARRIVING package with no window also
-                           // gives 1.
+                           // differently later. With a cut-off one hour ahead it is RESCHEDULE; once
+                           // it passes it is UNAVAILABLE. A scheduled package with no window also
+                           // gives UNAVAILABLE.
                            when (window?.cutOffTime?.isAfter(OffsetDateTime.now())) {
-                               true -> 3
-                               else -> 1
+                               true -> SchedulingStatus.RESCHEDULE
+                               else -> SchedulingStatus.UNAVAILABLE
                            }
                        }
-                       else -> 1
+                       else -> SchedulingStatus.UNAVAILABLE
                    }
                )
        }

@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 class UpdateUserDeliveryPreferenceUseCase(
     val userDataRepo: UserDataRepo,
     dispatcher: CoroutineDispatcher
-    ) : SuspendUseCase<DeliveryPreference, ResidentialUser>(dispatcher) {
+    ) : SuspendUseCase<DeliveryPreference, Result<ResidentialUser>>(dispatcher) {
 
     /**
-     * Returns whatever ResidentialUser the repo gives back for the new preference, unchanged.
+     * Returns whatever ResidentialUser result the repo gives back for the new preference, unchanged.
      */
-    override suspend fun execute(preference: DeliveryPreference): ResidentialUser {
+    override suspend fun execute(preference: DeliveryPreference): Result<ResidentialUser> {
         return userDataRepo.updateUserDeliveryPreference(preference)
     }
 

@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 class UpdateUserProfileDataUseCase(
     val userDataRepo: UserDataRepo,
     dispatcher: CoroutineDispatcher
-    ) : SuspendUseCase<UserProfileData, Boolean>(dispatcher) {
+    ) : SuspendUseCase<UserProfileData, Result<UserProfileData>>(dispatcher) {
 
         /**
-         * The Boolean comes straight from the repo's updateProfileData; this class adds no checks.
+         * The result comes straight from the repo's updateProfileData; this class adds no checks.
          */
-        override suspend fun execute(data: UserProfileData): Boolean {
+        override suspend fun execute(data: UserProfileData): Result<UserProfileData> {
             return userDataRepo.updateProfileData(data)
         }
 }

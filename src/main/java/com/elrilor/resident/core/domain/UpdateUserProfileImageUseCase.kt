@@ -21,7 +21,7 @@ class UpdateUserProfileImageUseCase(
     private val contentResolver: ContentResolver,
     private val userDataRepo: UserDataRepo,
     dispatcher: CoroutineDispatcher
-) : SuspendUseCase<Uri, UpdateImageResponse>(dispatcher) {
+) : SuspendUseCase<Uri, Result<UpdateImageResponse>>(dispatcher) {
 
     /**
      * Three steps in order: get an upload link, upload the image to it, then save the link's URL

@@ -47,8 +47,10 @@ class UserDataRepo @Inject constructor(
      * Assigned only by the active-user flow and by setActiveUser. The local update methods below
      * write to the DAO and rely on the flow to refresh this.
      */
-    private var cachedUser: UserData? = null
-    private var loadNeeded = false
+    var cachedUser: UserData? = null
+        private set
+    var loadNeeded = false
+        private set
     private val _autoScheduleUpdateNeeded = MutableStateFlow(false)
     val autoScheduleUpdateNeeded = _autoScheduleUpdateNeeded.asStateFlow()
 
@@ -65,12 +67,13 @@ class UserDataRepo @Inject constructor(
         }
     }
 
-    private var activeUserId = MutableStateFlow<Long?>(null)
+    var activeUserId = MutableStateFlow<Long?>(null)
+        private set
     /**
      * Emits null while no user id is set, otherwise mirrors the stored row for that id. Each
      * emission also refreshes cachedUser, which most other methods here read.
      */
-    fun getActiveUserFlow(): Flow<UserData?> = activeUserId.transform { userId ->
+    val activeUserFlow: Flow<UserData?> get() = activeUserId.transform { userId ->
         if(userId == null) emit(null)
         else userDataDao.getUser(userId).map {
             it?.run { userDataMapper.mapUserDataEntityToDomain(this) }
@@ -394,10 +397,10 @@ class UserDataRepo @Inject constructor(
         )
 
         when(attribute){
-            UserAttribute.EMAIL -> cachedUser?.copy(
+            UserAttribute.Email -> cachedUser?.copy(
                 emailVerified = true
             )
-            UserAttribute.PHONE_NUMBER -> cachedUser?.copy(
+            UserAttribute.Phone -> cachedUser?.copy(
                 phoneVerified = true
             )
         }?.let { userDataDao.insertUser(it.run {userDataMapper.mapUserDataDomainToEntity(this)}) }

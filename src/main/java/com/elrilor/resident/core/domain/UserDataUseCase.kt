@@ -13,19 +13,19 @@ class UserDataUseCase(
     private val userDataRepo: UserDataRepo,
     private val warehouseRepo: WarehouseRepo,
     dispatcher: CoroutineDispatcher
-) : FlowUseCase<Unit, UserData>(dispatcher) {
+) : FlowUseCase<Unit, UserData?>(dispatcher) {
 
     override fun execute(parameters: Unit): Flow<UserData?> {
-        return userDataRepo.getActiveUserFlow().onEach {
+        return userDataRepo.activeUserFlow.onEach {
             // Runs for every emitted user and clears the warehouse id when there is no user or
             // residential user.
-            warehouseRepo.warhouseId = it?.residentialUser?.let { WarehouseId(it.warehouseId) }
+            warehouseRepo.warhouseId = it?.residentialUser?.let { WarehouseId(it.warehouseId.toLong()) }
             if (warehouseRepo.loadRequested) {
                 // The flag is cleared before launching, so later emissions don't start a second
                 // load.
                 warehouseRepo.loadRequested = false
                 CoroutineScope(warehouseRepo.ioDispatcher).launch {
-                    warehouseRepo.loadWarehouseId()
+                    warehouseRepo.loadWarehouseInfo()
                 }
             }
         }

@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 /**
  * Stateless, so one shared INSTANCE serves all callers, while each get() builds a new adapter.
  */
-public final class FeatureFlagDateAdapter_Factory implements Factory {
+public final class FeatureFlagDateAdapter_Factory implements Factory<FeatureFlagDateAdapter> {
   @Override
-  public final Object get() {
+  public final FeatureFlagDateAdapter get() {
     return new FeatureFlagDateAdapter();
   }
 

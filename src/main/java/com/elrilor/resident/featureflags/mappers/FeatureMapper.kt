@@ -6,5 +6,5 @@ import com.elrilor.resident.core.data.UserFeatureDto
  * Maps one DTO to one entry; the repo picks the mapper by the DTO's class.
  */
 interface FeatureMapper {
-  suspend fun mapFeatureDtoToDomain(feature: UserFeatureDto): FeatureFlagMapEntry
+  fun mapFeatureDtoToDomain(feature: UserFeatureDto): FeatureFlagMapEntry
 }

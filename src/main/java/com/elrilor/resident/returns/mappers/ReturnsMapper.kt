@@ -12,7 +12,7 @@ class ReturnsMapper : FeatureMapper {
      * Returns a pair keyed "returns-by-building", or null for any other DTO type. Location falls
      * back to locationAlt, then to an empty string.
      */
-    override fun mapFeatureDtoToDomain(dto: UserFeatureDto): Any? {
+    override fun mapFeatureDtoToDomain(dto: UserFeatureDto): Pair<String, Any>? {
         return when (dto) {
             is ReturnsUserFeatureFlagDto -> {
                 "returns-by-building" to ReturnsUserFeature(

@@ -7,7 +7,7 @@ import java.time.ZoneId
  * Only warehouseId is required; every other field may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class WarehouseDTO(
+data class WarehouseDTO(
     val warehouseId: Long,
     val name: String?,
     val timezone: ZoneId?,

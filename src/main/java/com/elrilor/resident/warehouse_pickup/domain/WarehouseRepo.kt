@@ -22,9 +22,9 @@ import kotlinx.coroutines.launch
 class WarehouseRepo(
     private val api: AuthenticatedApi,
     featureFlagRepo: FeatureFlagRepo,
-    private val ioDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
 ) {
-    private var loadRequested = false
+    var loadRequested = false
 
     /** Setting an id runs a load that was requested while no id was known. */
     var warhouseId: WarehouseId? = null

@@ -11,7 +11,7 @@ class ServiceDelayMapper : FeatureMapper {
      * Only a ServiceDelayUserFeatureDto maps, to the key "display-service-delay-message"; every
      * other DTO yields null. No DTO fields are read.
      */
-    override fun mapFeatureDtoToDomain(dto: UserFeatureDto): Any? {
+    override fun mapFeatureDtoToDomain(dto: UserFeatureDto): Pair<String, Any>? {
         return if (dto is ServiceDelayUserFeatureDto) {
             Pair("display-service-delay-message", ServiceDelayUserFeature())
         } else {

@@ -11,7 +11,7 @@ class WarehousePickupMapper : FeatureMapper {
      * Only a DisableWarehousePickupUserFeatureDto maps, to the pair keyed
      * "disable-warehouse-pickup"; other DTOs yield null, and no DTO fields are read.
      */
-    override fun mapFeatureDtoToDomain(dto: UserFeatureDto): Any? {
+    override fun mapFeatureDtoToDomain(dto: UserFeatureDto): Pair<String, Any>? {
         return if (dto is DisableWarehousePickupUserFeatureDto) {
             Pair("disable-warehouse-pickup", DisableWarehousePickupUserFeature())
         } else {

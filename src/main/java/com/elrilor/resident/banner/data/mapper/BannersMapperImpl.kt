@@ -15,7 +15,7 @@ class BannersMapperImpl(
 ) : FeatureMapper {
 
     override fun mapFeatureDtoToDomain(
-        featureDto: UserFeatureDto?
+        featureDto: UserFeatureDto
     ): Pair<String, BannerUserFeature> {
         // A null or non-banner DTO still yields a feature, with an empty list. Unrecognised icon
         // names fall back to the packages drawable.

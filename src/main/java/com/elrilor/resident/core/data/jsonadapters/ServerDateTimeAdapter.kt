@@ -10,7 +10,7 @@ import java.time.format.DateTimeFormatter
 /**
  * A Moshi adapter that converts server date strings to and from [OffsetDateTime] and [LocalDate].
  */
-internal class ServerDateTimeAdapter(
+class ServerDateTimeAdapter(
     private val serverDateFormatter: DateTimeFormatter,
     private val serverDayOnlyDateFormatter: DateTimeFormatter
 ) {

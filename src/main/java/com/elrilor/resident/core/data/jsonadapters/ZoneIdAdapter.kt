@@ -6,7 +6,7 @@ import com.squareup.moshi.ToJson
 import java.time.ZoneId
 
 /** A Moshi adapter that converts JSON to a [ZoneId] */
-internal class ZoneIdAdapter {
+class ZoneIdAdapter {
 
     @ToJson
     fun format(zoneId: ZoneId): String {

@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 /**
  * Stateless, so one shared INSTANCE serves all callers, while each get() returns a new adapter.
  */
-public final class WarehouseDeliveryWindowsAdapter_Factory implements Factory {
+public final class WarehouseDeliveryWindowsAdapter_Factory implements Factory<WarehouseDeliveryWindowsAdapter> {
   @Override
-  public final Object get() {
+  public final WarehouseDeliveryWindowsAdapter get() {
     return new WarehouseDeliveryWindowsAdapter();
   }
 
