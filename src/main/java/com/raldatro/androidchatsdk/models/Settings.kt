@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The defaults let decoding succeed when keys are missing; environment falls back to PROD.
  */
 @Serializable
-internal data class Settings(
+data class Settings(
     val appId: String = "",
     val environment: String = "PROD",
     val uiConfiguration: UIConfiguration = UIConfiguration(),

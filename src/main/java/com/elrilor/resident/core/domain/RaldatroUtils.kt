@@ -10,7 +10,7 @@ import com.raldatro.androidchatsdk.models.SidekickEvent
 import com.raldatro.androidchatsdk.models.UIConfiguration
 import com.raldatro.androidchatsdk.models.UIHeaderConfiguration
 
-class RaldatroUtils (private val context: Context) {
+class RaldatroUtils (val context: Context) {
 
     /**
      * A new Settings is built on each call, so the title string and colour follow the current
@@ -21,11 +21,11 @@ class RaldatroUtils (private val context: Context) {
             "chat-org.example",
             "PROD",
             UIConfiguration(
-                header = UIHeaderConfiguration(
-                    title = context.getString(R.string.raldatro_chat_title),
-                    textColor = context.getColor(R.color.blue)
+                headerConfiguration = UIHeaderConfiguration(
+                    titleText = context.getString(R.string.raldatro_chat_title),
+                    backgroundColor = context.getColor(R.color.blue)
                 ),
-                systemMessageDateFormat = "hh:mma"
+                timeFormat = "hh:mma"
 
             )
         )
