@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import com.elrilor.resident.auth.data.SessionDao;
 import com.elrilor.resident.auth.data.SessionDao_Impl;
@@ -44,7 +44,7 @@ public final class ResidentDb_Impl extends ResidentDb {
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // On a fresh file the delegate creates the tables. On later opens it checks the schema on disk
     // against the expected one.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate() {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
       public final void createAllTables(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `window` (`date` TEXT NOT NULL, `deliveryWindowUniqueId` TEXT NOT NULL, `deliveryWindowId` INTEGER, `endTime` TEXT, `startTime` TEXT, `cutOffTime` TEXT, PRIMARY KEY(`deliveryWindowUniqueId`))");
@@ -55,6 +55,40 @@ public final class ResidentDb_Impl extends ResidentDb {
         // INSERT OR REPLACE on the fixed primary key keeps exactly one row in room_master_table,
         // so running this again overwrites the hash instead of adding a second row.
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f6e4d484a28db08931d1bae2b6a01234')");
+      }
+
+      @Override
+      public final void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `window`");
+        db.execSQL("DROP TABLE IF EXISTS `package`");
+        db.execSQL("DROP TABLE IF EXISTS `user`");
+        db.execSQL("DROP TABLE IF EXISTS `auth`");
+        if (mCallbacks != null) {
+          for (RoomDatabase.Callback callback : mCallbacks) {
+            callback.onDestructiveMigration(db);
+          }
+        }
+      }
+
+      @Override
+      protected final void onCreate(SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+          for (RoomDatabase.Callback callback : mCallbacks) {
+            callback.onCreate(db);
+          }
+        }
+      }
+
+      @Override
+      public final void onOpen(SupportSQLiteDatabase db) {
+        // The open database feeds the invalidation tracker, which drives the observing queries.
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+          for (RoomDatabase.Callback callback : mCallbacks) {
+            callback.onOpen(db);
+          }
+        }
       }
 
       @Override
@@ -182,7 +216,7 @@ public final class ResidentDb_Impl extends ResidentDb {
         // Reached only when all four tables matched.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    });
+    }, "f6e4d484a28db08931d1bae2b6a01234");
     // A null name is passed through unchanged. SQLite open helpers treat a null name as an
     // in-memory database.
     final Context _context = configuration.context;
@@ -191,8 +225,9 @@ public final class ResidentDb_Impl extends ResidentDb {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    // The last argument is false, so the file is not placed in the no-backup directory.
-    return new FrameworkSQLiteOpenHelper(_context, _name, _openCallback, false);
+    // The configured factory builds the helper; the file is not placed in the no-backup directory.
+    return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context)
+        .name(_name).callback(_openCallback).build());
   }
 
   @Override
@@ -203,6 +238,26 @@ public final class ResidentDb_Impl extends ResidentDb {
     // Only the tables listed here can be observed for changes. A new table must be added to this
     // list, or writes to it will not notify observers.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "window","package","user","auth");
+  }
+
+  @Override
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `window`");
+      _db.execSQL("DELETE FROM `package`");
+      _db.execSQL("DELETE FROM `user`");
+      _db.execSQL("DELETE FROM `auth`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
@@ -223,7 +278,8 @@ public final class ResidentDb_Impl extends ResidentDb {
   }
 
   @Override
-  public final List<Migration> getAutoMigrations() {
+  public final List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // The migrations chain 1→2, then 2→3. A new schema version needs a new entry continuing from
     // the last target version.
     return Arrays.asList(new Migration[]{new ResidentDb_AutoMigration_1_2_Impl(),

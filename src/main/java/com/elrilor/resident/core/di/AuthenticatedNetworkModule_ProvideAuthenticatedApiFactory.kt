@@ -12,8 +12,8 @@ import retrofit2.Retrofit
 
 class AuthenticatedNetworkModule_ProvideAuthenticatedApiFactory(
     private val retrofitProvider: Provider<Retrofit>
-) : Factory<Any> {
-    override fun get(): Any {
+) : Factory<AuthenticatedApi> {
+    override fun get(): AuthenticatedApi {
         val retrofit = retrofitProvider.get()
         // Creating the proxy does not touch the network. Client, base URL and converters come from
         // the supplied Retrofit.

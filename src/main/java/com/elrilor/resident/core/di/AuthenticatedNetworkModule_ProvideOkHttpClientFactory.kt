@@ -13,8 +13,8 @@ class AuthenticatedNetworkModule_ProvideOkHttpClientFactory(
     private val unauthenticatedHttpClientProvider: Provider<OkHttpClient>,
     private val authProviderInterceptorProvider: Provider<AuthProviderInterceptor>,
     private val refreshTokenAuthenticatorProvider: Provider<RefreshTokenAuthenticator>
-) : Factory<Any> {
-    override fun get(): Any {
+) : Factory<OkHttpClient> {
+    override fun get(): OkHttpClient {
         val client = unauthenticatedHttpClientProvider.get()
         val `interceptor` = authProviderInterceptorProvider.get()
         val authenticator = refreshTokenAuthenticatorProvider.get()

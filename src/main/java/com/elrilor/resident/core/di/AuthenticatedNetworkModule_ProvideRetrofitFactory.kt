@@ -11,8 +11,8 @@ import retrofit2.Retrofit
 class AuthenticatedNetworkModule_ProvideRetrofitFactory(
     private val clientProvider: Provider<OkHttpClient>,
     private val unauthenticatedRetrofitProvider: Provider<Retrofit>
-) : Factory<Any> {
-    override fun get(): Any {
+) : Factory<Retrofit> {
+    override fun get(): Retrofit {
         val client = clientProvider.get()
         val unauthenticatedRetrofit = unauthenticatedRetrofitProvider.get()
         // Base URL and converters are copied from the unauthenticated Retrofit. Only the HTTP

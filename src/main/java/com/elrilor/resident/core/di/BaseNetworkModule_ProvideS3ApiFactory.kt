@@ -12,11 +12,11 @@ import retrofit2.Retrofit
 
 class BaseNetworkModule_ProvideS3ApiFactory(
     private val retrofitProvider: Provider<Retrofit>
-) : Factory<Any> {
+) : Factory<S3Api> {
     /**
      * Each call fetches a Retrofit and creates a fresh S3Api proxy from it.
      */
-    override fun get(): Any {
+    override fun get(): S3Api {
         val retrofit = retrofitProvider.get()
         val api = retrofit.create(S3Api::class.java)
         return Objects.requireNonNull(

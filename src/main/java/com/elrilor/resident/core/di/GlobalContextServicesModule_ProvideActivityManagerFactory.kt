@@ -12,8 +12,8 @@ import javax.inject.Provider
 class GlobalContextServicesModule_ProvideActivityManagerFactory(
     private val module: GlobalContextServicesModule,
     private val contextProvider: Provider<Context>
-) : Factory<Any> {
-    override fun get(): Any {
+) : Factory<ActivityManager> {
+    override fun get(): ActivityManager {
         val context = contextProvider.get()
         // Throws NullPointerException if the service is unavailable, instead of injecting null.
         return ContextCompat.getSystemService(context, ActivityManager::class.java)!!

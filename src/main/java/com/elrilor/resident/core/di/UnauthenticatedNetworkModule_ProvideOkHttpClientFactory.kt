@@ -13,8 +13,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 import timber.log.Timber
 
 class UnauthenticatedNetworkModule_ProvideOkHttpClientFactory(private val baseClientProvider: Provider<OkHttpClient>) :
-    Factory<Any> {
-    override fun get(): Any {
+    Factory<OkHttpClient> {
+    override fun get(): OkHttpClient {
         val baseClient = baseClientProvider.get()
         val builder = baseClient.newBuilder()
         // Network interceptors run in the order added. Requests pass the user agent interceptor

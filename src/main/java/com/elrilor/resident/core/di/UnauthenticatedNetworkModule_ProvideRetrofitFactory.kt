@@ -22,8 +22,8 @@ class UnauthenticatedNetworkModule_ProvideRetrofitFactory(
     private val retrofitProvider: Provider<Retrofit>,
     private val moshiProvider: Provider<Moshi>,
     private val serverDateFormatProvider: Provider<DateTimeFormatter>
-) : Factory<Any> {
-    override fun get(): Any {
+) : Factory<Retrofit> {
+    override fun get(): Retrofit {
         val httpClient = httpClientProvider.get()
         val retrofit = retrofitProvider.get()
         val moshi = moshiProvider.get()

@@ -12,8 +12,8 @@ import retrofit2.Retrofit
 
 class UnauthenticatedNetworkModule_ProvideUnauthenticatedApiFactory(
     private val retrofitProvider: Provider<Retrofit>
-) : Factory<Any> {
-    override fun get(): Any {
+) : Factory<UnauthenticatedApi> {
+    override fun get(): UnauthenticatedApi {
         val retrofit = retrofitProvider.get()
         // Retrofit checks each service method lazily on first invocation, so a bad annotation
         // fails when called, not here.

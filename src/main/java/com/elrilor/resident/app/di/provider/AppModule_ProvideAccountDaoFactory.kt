@@ -7,13 +7,13 @@ import java.util.Objects
 import javax.inject.Provider
 
 /**
- * Returns the database's SessionDao typed as Any, so callers must cast the result.
+ * Returns the database's SessionDao.
  */
 class AppModule_ProvideAccountDaoFactory(
     val module: AppModule,
     val dbProvider: Provider<ResidentDb>
-) : Factory<Any> {
-    override fun get(): Any {
+) : Factory<SessionDao> {
+    override fun get(): SessionDao {
         val db: ResidentDb = this.dbProvider.get()
         val dao: SessionDao = db.accountDao()
         // Fails here with a clear message if the database returns null, rather than at a later

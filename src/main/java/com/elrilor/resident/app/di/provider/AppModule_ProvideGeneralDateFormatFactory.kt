@@ -6,14 +6,14 @@ import java.util.Locale
 import javax.inject.Provider
 
 /**
- * Builds a formatter from the injected pattern and locale; callers receive Any and must cast.
+ * Builds a formatter from the injected pattern and locale.
  */
 class AppModule_ProvideGeneralDateFormatFactory(
     val module: AppModule,
     val patternProvider: Provider<String>,
     val localeProvider: Provider<Locale>
-) : Factory<Any> {
-    override fun get(): Any {
+) : Factory<DateTimeFormatter> {
+    override fun get(): DateTimeFormatter {
         val pattern: String = patternProvider.get()
         val locale: Locale = localeProvider.get()
         // Throws IllegalArgumentException if the pattern is invalid, and a new formatter is built

@@ -8,8 +8,8 @@ import dagger.internal.Factory
  */
 class AppModule_ProvideGlobalContextFactory(
     val module: AppModule
-) : Factory<Any> {
-    override fun get(): Any {
+) : Factory<Context> {
+    override fun get(): Context {
         // The application context avoids keeping an Activity alive through injected references.
         val applicationContext: Context = this.module.context.applicationContext
         return applicationContext

@@ -39,7 +39,7 @@ class AppModule_ProvideJsonAdapterFactoryFactory(
     val  module: AppModule,
     val sessionDataAdapterProvider: Provider<SessionDataAdapter>,
     val dateTimeAdapterProvider: Provider<ServerDateTimeAdapter>
-) : Factory<Any> {
+) : Factory<Moshi> {
     /**
      * Unlike the constructor providers, these come from shared fixed provider instances, so only
      * the session-data and server date-time adapters can be substituted.
@@ -60,7 +60,7 @@ class AppModule_ProvideJsonAdapterFactoryFactory(
     val featureFlagDateAdapterProvider:
             Provider<FeatureFlagDateAdapter> = FeatureFlagDateAdapter_Factory.InstanceHolder.INSTANCE
 
-    override fun get(): Any {
+    override fun get(): Moshi {
         val authenticationDataAdapter: AuthenticationDataAdapter = authenticationDataAdapterProvider.get()
         val sessionDataAdapter: SessionDataAdapter = sessionDataAdapterProvider.get()
         val zoneIdAdapter: ZoneIdAdapter = zoneIdAdapterProvider.get()

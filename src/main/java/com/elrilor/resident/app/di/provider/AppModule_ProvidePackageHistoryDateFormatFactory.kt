@@ -6,15 +6,14 @@ import java.util.Locale
 import javax.inject.Provider
 
 /**
- * Builds the package-history formatter from the injected pattern and locale; callers receive Any
- * and must cast.
+ * Builds the package-history formatter from the injected pattern and locale.
  */
 class AppModule_ProvidePackageHistoryDateFormatFactory(
     val module: AppModule,
     val patternProvider: Provider<String>,
     val localeProvider: Provider<Locale>
-) : Factory<Any> {
-    override fun get(): Any {
+) : Factory<DateTimeFormatter> {
+    override fun get(): DateTimeFormatter {
         val pattern: String = patternProvider.get()
         val locale: Locale = localeProvider.get()
         // Throws IllegalArgumentException on an invalid pattern, and builds a new formatter on

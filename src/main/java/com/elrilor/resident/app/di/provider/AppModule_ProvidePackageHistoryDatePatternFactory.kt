@@ -6,14 +6,13 @@ import java.util.Locale
 import javax.inject.Provider
 
 /**
- * Builds the locale-specific pattern for package history dates; the result is a String typed as
- * Any.
+ * Builds the locale-specific pattern for package history dates.
  */
 class AppModule_ProvidePackageHistoryDatePatternFactory(
     val module: AppModule,
     val localeProvider: Provider<Locale>
-) : Factory<Any> {
-    override fun get(): Any {
+) : Factory<String> {
+    override fun get(): String {
         val locale: Locale = localeProvider.get()
         // Same fields as the general pattern, and the locale decides their order and separators.
         val bestDateTimePattern: String = DateFormat.getBestDateTimePattern(locale, "EEEE MMM d, yyyy")

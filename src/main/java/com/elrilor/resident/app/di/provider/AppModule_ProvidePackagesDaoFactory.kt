@@ -12,8 +12,8 @@ import javax.inject.Provider
 class AppModule_ProvidePackagesDaoFactory(
     val module: AppModule,
     val dbProvider: Provider<ResidentDb>
-) : Factory<Any> {
-    override fun get(): Any {
+) : Factory<PackagesDao> {
+    override fun get(): PackagesDao {
         val db: ResidentDb = this.dbProvider.get()
         val dao: PackagesDao = db.packagesDao()
         // Fails here with a clear message if the database returns null, rather than at a later

@@ -10,7 +10,7 @@ import dagger.internal.Factory
  */
 class AppModule_ProvidePreferencesDataStoreFactory(
     val module: AppModule,
-) : Factory<Any> {
+) : Factory<DataStore<Preferences>> {
     /**
      * Narrows the return type from Any so callers need no cast.
      */
