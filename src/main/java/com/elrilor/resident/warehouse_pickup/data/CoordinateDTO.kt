@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * All fields are nullable, so missing or null keys decode to null, never an error.
  */
 @JsonClass(generateAdapter = true)
-internal data class CoordinateDTO(
+data class CoordinateDTO(
     val lat: Double?,
     val lng: Double?,
     val buffer: Int?,

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Both a missing center and an explicit null center decode to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class WarehouseCoordinatesDTO(
+data class WarehouseCoordinatesDTO(
     val center: CoordinateDTO?,
 )

@@ -786,7 +786,7 @@ public final class DaggerAppComponent {
       // Combines the two SingleCheck mappers. Both must be assigned first, or null providers are
       // captured.
       this.userDataMapperImplProvider = SingleCheck.provider(new UserDataMapperImpl_Factory(userSettingsMapperProvider, residentialUserMapperProvider));
-      this.userDataRepoProvider = DoubleCheck.provider(new UserDataRepo_Factory(provideAuthenticatedApiProvider, provideUnauthenticatedApiProvider, provideUserDaoProvider, prefManagerProvider, featureFlagRepoProvider, userDataMapperImplProvider));
+      this.userDataRepoProvider = DoubleCheck.provider(new UserDataRepo_Factory(provideAuthenticatedApiProvider, provideUnauthenticatedApiProvider, provideUserDaoProvider, prefManagerProvider, featureFlagRepoProvider, (Provider) userDataMapperImplProvider));
       // Use cases are bare factories. Each view model that receives one gets a new use case over
       // the same singleton repos.
       this.loginUseCaseProvider = new LoginUseCase_Factory(sessionRepoProvider, userDataRepoProvider, featureFlagRepoProvider, providesIoDispatcherProvider);

@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Holds the context the provider factories read from; most of them use its applicationContext.
  */
-class AppModule(val context: Context)
+class AppModule(@JvmField val context: Context)
