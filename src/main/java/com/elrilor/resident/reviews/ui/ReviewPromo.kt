@@ -116,7 +116,7 @@ fun ReviewPromoPositive(onClickReview: () -> Unit = {}) {
                 .widthIn(max = 240.dp)
                 .align(Alignment.CenterHorizontally),
             backgroundColor = MaterialTheme.colors.primaryVariant,
-            contentPadding = 16.dp,
+            contentModifier = Modifier.padding(16.dp),
             elevation = 4.dp,
             onClick = onClickReview,
         ) {

@@ -41,9 +41,9 @@ class BannersMapperImpl(
                     else -> BannerImage.LocalImageResource(R.drawable.ic_bottom_bar_packages)
                 }
                 Banner(
+                    title = bannerDto.heading,
                     header = bannerDto.subHeading,
-                    subHeader = bannerDto.heading,
-                    description = bannerDto.description,
+                    content = bannerDto.description,
                     image = bannerImage
                 )
             }
