@@ -21,11 +21,11 @@ class RaldatroUtils (val context: Context) {
             "chat-org.example",
             "PROD",
             UIConfiguration(
-                header = UIHeaderConfiguration(
-                    title = context.getString(R.string.raldatro_chat_title),
-                    textColor = context.getColor(R.color.blue)
+                headerConfiguration = UIHeaderConfiguration(
+                    titleText = context.getString(R.string.raldatro_chat_title),
+                    backgroundColor = context.getColor(R.color.blue)
                 ),
-                systemMessageDateFormat = "hh:mma"
+                timeFormat = "hh:mma"
 
             )
         )
