@@ -15,7 +15,7 @@ import java.time.Instant
 /**
  * Dates are Instant here, so the offset carried by the DTO's OffsetDateTime is not kept.
  */
-internal data class FetchPackageEntity(
+data class FetchPackageEntity(
     val carrier: Int,
     val carrierName: String,
     val carrierTracking: String?,

@@ -7,7 +7,7 @@ import androidx.room.Relation
  * deliveryWindow is null when deliveryWindowUniqueId is null or matches no DeliveryWindowEntity
  * row.
  */
-internal data class FetchPackageWithDeliveryWindowEntity(
+data class FetchPackageWithDeliveryWindowEntity(
     @Embedded
     val fetchPackage: FetchPackageEntity,
     @Relation(

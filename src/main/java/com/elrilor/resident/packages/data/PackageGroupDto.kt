@@ -3,6 +3,6 @@ package com.elrilor.resident.packages.data
 import java.time.LocalDateTime
 
 /**
- * date is nullable, so a group can exist without a date.
+ * Every group is built with its date.
  */
-data class PackageGroupDto(val date: LocalDateTime?, val status: DeliveryStatus, val packages: List<FetchPackageDto>)
+data class PackageGroupDto(val date: LocalDateTime, val status: DeliveryStatus, val packages: List<FetchPackageDto>)

@@ -18,7 +18,7 @@ interface PackagesDao {
         statuses: Array<String>
     ): Flow<List<FetchPackageWithDeliveryWindowEntity>>
 
-    fun getPackageById(id: Int): Flow<FetchPackageWithDeliveryWindowEntity>
+    fun getPackageById(id: Int): Flow<FetchPackageWithDeliveryWindowEntity?>
 
     suspend fun putPackages(posters: List<FetchPackageEntity>)
 

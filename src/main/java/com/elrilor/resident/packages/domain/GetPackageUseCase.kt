@@ -10,8 +10,8 @@ import timber.log.Timber
 class GetPackageUseCase(
     private val packagesRepo: PackagesRepo,
     dispatcher: CoroutineDispatcher
-) : FlowUseCase<Int, FetchPackage>(dispatcher) {
-    override fun execute(parameters: Int): Flow<FetchPackage> {
+) : FlowUseCase<Int, FetchPackage?>(dispatcher) {
+    override fun execute(parameters: Int): Flow<FetchPackage?> {
         return packagesRepo.dao.getPackageById(parameters)
             .map {
                 // A missing package is only logged, not thrown; the null entity still goes to the

@@ -10,8 +10,8 @@ import java.time.ZoneId
 data class PackageDetails(
     val packageGroup: PackageGroup,
     val pkg: FetchPackage,
-    val deliveryReceiptUrl: ViewModelResult<String>?,
-    val packageLabelPhotoUrl: ViewModelResult<String>?,
+    val deliveryReceiptUrl: ViewModelResult<String?>?,
+    val packageLabelPhotoUrl: ViewModelResult<String?>?,
     val warehouseAddress: String?,
     val warehouseTimeZone: ZoneId?,
     val userDeliveryPreference: DeliveryPreference?,

@@ -35,13 +35,13 @@ class PackageDetailsUseCase(
                 // null.
                 val userData = userDataRepo.cachedUser
 
-                // With a null package id, a status that takes a receipt or label gets an
-                // error-flagged empty result here, which AdditionalDetails recomputes.
+                // With a null package id, a status that takes a receipt or label gets a
+                // loading empty result here, which AdditionalDetails recomputes.
                 PackageDetails(
                     packageGroup = it.group,
                     pkg = it.pkg,
-                    receiptUrl = deliveryReceiptUrl(it.pkg.status, null),
-                    labelPhotoUrl = packageLabelPhotoUrl(it.pkg.status, null),
+                    deliveryReceiptUrl = deliveryReceiptUrl(it.pkg.status, null),
+                    packageLabelPhotoUrl = packageLabelPhotoUrl(it.pkg.status, null),
                     warehouseAddress = userData?.residentialUser?.warehouseAddressFull,
                     warehouseTimeZone = userData?.residentialUser?.warehouseTimezone,
                     userDeliveryPreference = userData?.residentialUser?.packageDeliveryPreference
@@ -53,8 +53,8 @@ class PackageDetailsUseCase(
                 // copy keeps every other field; only the two URLs are recomputed from the
                 // package's status and id.
                 it.details.copy(
-                    receiptUrl = deliveryReceiptUrl(details.pkg.status, details.pkg.fetchPackageId),
-                    labelPhotoUrl = packageLabelPhotoUrl(details.pkg.status, details.pkg.fetchPackageId)
+                    deliveryReceiptUrl = deliveryReceiptUrl(details.pkg.status, details.pkg.fetchPackageId),
+                    packageLabelPhotoUrl = packageLabelPhotoUrl(details.pkg.status, details.pkg.fetchPackageId)
                 )
             }
         }
@@ -63,20 +63,20 @@ class PackageDetailsUseCase(
     suspend fun deliveryReceiptUrl(
         status: DeliveryStatus,
         packageId: Int?
-    ): ViewModelResult<String>? = when {
+    ): ViewModelResult<String?>? = when {
         // Null means no receipt applies. A null URL from the repo also yields null, not an error.
         status != DELIVERED -> null
-        packageId == null -> ViewModelResult(null, error = true)
+        packageId == null -> ViewModelResult(null, isLoading = true)
         else -> deliveryReceiptsRepo.getPackageReceiptUrl(packageId)
             ?.let {
-                ViewModelResult(it, error = false)
+                ViewModelResult(it, isLoading = false)
             }
     }
 
     suspend fun packageLabelPhotoUrl(
         status: DeliveryStatus,
         packageId: Int?
-    ): ViewModelResult<String>? = when {
+    ): ViewModelResult<String?>? = when {
         // Label photos apply only to these pre-delivery statuses; any other status gives null.
         status !in listOf(
             RECEIVED,
@@ -84,13 +84,13 @@ class PackageDetailsUseCase(
             DELIVERY_SCHEDULED,
             OUT_FOR_DELIVERY
         ) -> null
-        // A missing id is flagged as an error instead of being queried.
-        packageId == null -> ViewModelResult(null, error = true)
+        // A missing id is shown as loading instead of being queried.
+        packageId == null -> ViewModelResult(null, isLoading = true)
         else -> packagesRepo.getPackageLabelInfo(packageId)
             .data()
             ?.imageUrl
             ?.let {
-                ViewModelResult(it, error = false)
+                ViewModelResult(it, isLoading = false)
             }
     }
 }

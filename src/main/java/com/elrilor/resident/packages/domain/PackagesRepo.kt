@@ -45,7 +45,7 @@ import timber.log.Timber
  */
 class PackagesRepo(
     private val api: AuthenticatedApi,
-    private val dao: PackagesDao,
+    val dao: PackagesDao,
     private val prefManager: PrefManager,
     private val deliveryPreferenceMapper: DeliveryPreferenceMapper,
     ioDispatcher: CoroutineDispatcher
@@ -68,11 +68,11 @@ class PackagesRepo(
         // The cutoff is today's local date taken as midnight UTC, not local midnight. Only
         // DELIVERED packages are removed here.
         dao.deleteOlderPackages(
-            olderThanDate = LocalDate.now().atStartOfDay().toInstant(ZoneOffset.UTC),
-            deliveryStatuses = arrayOf(DeliveryStatus.DELIVERED.name)
+            date = LocalDate.now().atStartOfDay().toInstant(ZoneOffset.UTC),
+            statuses = arrayOf(DeliveryStatus.DELIVERED.name)
         )
         dao.deleteOlderDeliveryOptions(
-            olderThanDate = LocalDate.now().atStartOfDay().toInstant(ZoneOffset.UTC),
+            date = LocalDate.now().atStartOfDay().toInstant(ZoneOffset.UTC),
         )
     }
 
@@ -117,7 +117,7 @@ class PackagesRepo(
     ): Flow<List<FetchPackage>> {
         // Instant.now() is read once when the flow is built, not on each emission.
         return dao.getPackagesWithStatus(
-            olderThanDate = Instant.now(),
+            date = Instant.now(),
             statuses = statuses.map { it.name }.toTypedArray()
         ).map { packages ->
             packages.mapNotNull {
@@ -132,7 +132,7 @@ class PackagesRepo(
     ): Flow<List<PackageGroup>> {
         return dao.getPackagesAfterDate(
             date = date.atStartOfDay(ZoneId.systemDefault()).toInstant(),
-            deliveryStatuses = arrayOf(
+            statuses = arrayOf(
                 DeliveryStatus.DELIVERED.name
             )
         ).map { list ->
@@ -216,7 +216,7 @@ class PackagesRepo(
         dao.putOptions(
             deliveryWindowsForDate.value.map { deliveryWindow ->
                 DeliveryWindowEntity(
-                    primaryDate = deliveryWindow.startTime.toInstant(),
+                    date = deliveryWindow.startTime.toInstant(),
                     deliveryWindowUniqueId = "${deliveryWindow.deliveryWindowId}-${deliveryWindow.startTime.toEpochSecond()}",
                     deliveryWindowId = deliveryWindow.deliveryWindowId,
                     endTime = deliveryWindow.endTime.toInstant(),
@@ -309,7 +309,7 @@ class PackagesRepo(
 
         // remove any packages from the database that didn't show up in the latest history api call
         dao.syncPackages(
-            syncIds = fetchPackageDtoList.map { it.fetchPackageId }
+            fetchPackageIds = fetchPackageDtoList.map { it.fetchPackageId }
         )
 
         dao.putPackages(
@@ -354,7 +354,7 @@ class PackagesRepo(
             delivered.map { packageGroup ->
                 PackageGroup(
                     date = packageGroup.date,
-                    packageStatus = packageGroup.status,
+                    status = packageGroup.status,
                     packages = packageGroup.packages.map {
                         FetchPackage(
                             carrier = it.carrier,
@@ -371,8 +371,9 @@ class PackagesRepo(
                             sender = it.sender,
                             senderLogoUrl = it.senderLogoUrl,
                             status = it.status,
-                            deliveryWindowId = null,
-                            fetchPackageType = it.fetchPackageType
+                            deliveryWindow = null,
+                            fetchPackageType = it.fetchPackageType,
+                            schedulingStatus = SchedulingStatus.UNAVAILABLE
                         )
                     }
                 )
@@ -397,10 +398,10 @@ class PackagesRepo(
                     val scheduledPackageResponse: SchedulePackageResponseDto =
                         api.schedulePackage(
                             SchedulePackageRequestBody(
-                                startTime = pkg.startTime,
+                                deliveryDate = pkg.startTime,
                                 deliveryWindowId = pkg.deliveryWindowId,
                                 fetchPackageId = fetchPackageId,
-                                packageDeliveryPreference = deliveryPreference?.let {
+                                deliveryPreferenceOverride = deliveryPreference?.let {
                                     // preference ordinal to its API value
                                     when (it.ordinal) {
                                         // The string sent depends on DeliveryPreference

@@ -5,10 +5,10 @@ import com.elrilor.resident.packages.data.DeliveryWindow
 import java.time.ZonedDateTime
 
 /**
- * deliveryDate may be null, and deliveryTimes may be empty.
+ * deliveryTimes may be empty.
  */
 data class WarehouseDeliveryWindows(
-    val deliveryDate: ZonedDateTime?,
+    val deliveryDate: ZonedDateTime,
     val deliveryTimes: List<DeliveryWindow>,
     val warehouseId: Int
 )

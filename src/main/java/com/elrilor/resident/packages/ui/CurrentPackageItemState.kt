@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Status lives in a MutableStateFlow so it can change without replacing the item; equality
  * compares the flow instance, not its value.
  */
-internal data class CurrentPackageItemState(
+data class CurrentPackageItemState(
     val representativePackageId: Int,
     val statusVisualizerViewModel: MutableStateFlow<StatusVisualizerViewState>,
     val residentialUserCode: String?,

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
@@ -23,17 +24,21 @@ import androidx.compose.material.Text
 import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.toUpperCase
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.elrilor.resident.R
@@ -42,6 +47,9 @@ import com.elrilor.resident.core.ui.FetchTheme
 import com.elrilor.resident.core.ui.PillButton
 import com.elrilor.resident.core.ui.QRCodeGenerator
 import com.elrilor.resident.core.ui.StringResource
+import com.elrilor.resident.core.ui.composableText
+import com.elrilor.resident.core.ui.staticText
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 
@@ -116,10 +124,14 @@ fun CurrentPackagesHeader(
                     style = MaterialTheme.typography.h4
                 )
             }
-            IconButton(onClick = openHistory) {
+            // The wrapper is remembered and keyed on openHistory, so it is rebuilt only when that
+            // callback changes.
+            IconButton(onClick = remember(openHistory) { HeaderHistoryClickAction(openHistory) }) {
+                // Tinted onPrimary, so it expects a primary-coloured background; the history
+                // header text doubles as its accessibility description.
                 Icon(
-                    painter = painterResource(R.drawable.ic_history),
-                    contentDescription = null,
+                    painter = painterResource(id = R.drawable.ic_history_indicator),
+                    contentDescription = stringResource(R.string.packageHistory_header),
                     tint = MaterialTheme.colors.onPrimary
                 )
             }
@@ -186,11 +198,25 @@ fun CurrentPackagesItem(
                         .padding(top = 16.dp, bottom = 24.dp),
                     onClick = schedulePackage
                 ) {
-                    Text(text = viewModel.schedulingButtonTextRes.resolve())
+                    // Icon padding is 8dp at the start and 4dp toward the text, and the text adds
+                    // 8dp at the end, so both outer edges get 8dp.
+                    Icon(
+                        painter = painterResource(R.drawable.ic_schedule_indicator),
+                        contentDescription = "",
+                        modifier = Modifier.padding(
+                            start = 8.dp, top = 4.dp,
+                            end = 4.dp, bottom = 4.dp
+                        ),
+                    )
+                    // When composableText yields null, the pill keeps its icon but shows no label.
+                    Text(
+                        text = composableText(viewModel.schedulingButtonTextRes) ?: "",
+                        modifier = Modifier.padding(end = 8.dp),
+                    )
                 }
             }
 
-            PackageGroupView(viewModel.packageGroup, { openPackageDetails(it) })
+            PackageGroupView(viewModel.packageGroup, remember(openPackageDetails) { PackageDetailsAction(openPackageDetails) })
         }
     }
 }
@@ -232,11 +258,11 @@ fun CurrentPackagesList(
                 // same snapshot.
                 val items = state.items
 
-                // Colour values handed on as plain ints for QR code generation
-                val primary = MaterialTheme.colors.primary.hashCode()
+                // Colour values handed on as ARGB ints for QR code generation
+                val primary = MaterialTheme.colors.primary.toArgb()
                 val onPrimary = MaterialTheme.colors
                     .contentColorFor(MaterialTheme.colors.primary)
-                    .hashCode()
+                    .toArgb()
 
                 val displayedDetails = state.mutableUi.displayedDetails
                 // The dialog is drawn for as long as displayedDetails is non-null. It is composed
@@ -244,9 +270,9 @@ fun CurrentPackagesList(
                 if (displayedDetails != null) {
                     PackageDetailsDialog(
                         displayedDetails,
-                        hideDetails,
-                        clickScheduleInDetailsWindow,
-                        clickSupportInDetailsWindow
+                        remember(hideDetails) { HideDetailsAction(hideDetails) },
+                        remember(clickScheduleInDetailsWindow) { ClickScheduleInDetailsAction(clickScheduleInDetailsWindow) },
+                        remember(clickSupportInDetailsWindow) { ClickSupportInDetailsAction(clickSupportInDetailsWindow) }
                     )
                 }
 
@@ -256,29 +282,17 @@ fun CurrentPackagesList(
 
                 SwipeRefresh(
                     state = rememberSwipeRefreshState(isRefreshing = state.mutableUi.isRefreshing),
-                    onRefresh = refresh
+                    onRefresh = remember(refresh) { RefreshAction(refresh) }
                 ) {
                     // The empty view also sits inside SwipeRefresh, so pull-to-refresh still works
                     // with zero items.
                     if (items.isEmpty()) {
                         CurrentPackagesEmpty(
-                            name = state.currentUser,
-                            openHistory = clickHistory,
+                            name = state.greetingName ?: "",
+                            openHistory = remember(clickHistory) { HistoryClickAction(clickHistory) },
                             promoCards = promoCards
                         )
                     } else {
-                        val completedPickup = state.mutableUi.completedPickup
-                        // The bitmap is rebuilt only when completedPickup changes. A null pickup
-                        // gives a null bitmap, and every card then leaves out its QR image.
-                        val pickupQrCode = remember(completedPickup) {
-                            completedPickup?.let {
-                                // The two colours are passed as onPrimary, then primary. Swapping
-                                // them swaps which colour lands in which generator parameter.
-                                qrCodeGenerator.generateQrCode(it.pickupCode, onPrimary, primary)
-                                    .asImageBitmap()
-                            }
-                        }
-
                         LazyColumn(
                             modifier = Modifier
                                 .testTag("scrollable_current_packages_list")
@@ -292,34 +306,114 @@ fun CurrentPackagesList(
                             // The header, promos and reminder are list items, so they scroll away
                             // with the cards. The empty view draws the same header itself.
                             item {
+                                // A missing greeting name is passed to the header as empty rather
+                                // than null.
                                 CurrentPackagesHeader(
-                                    name = state.currentUser,
+                                    name = state.greetingName ?: "",
                                     openHistory = clickHistory
                                 )
                             }
 
                             item { promoCards() }
 
-                            item { autoSchedulingReminderView() }
+                            // The reminder is only composed while the state asks for it.
+                            if (state.mutableUi.showAutoSchedulingReminder) {
+                                item { autoSchedulingReminderView() }
+                            }
 
                             items(
                                 count = items.size,
-                                key = { index -> "spacing_item_$index" }
-                            ) { index -> CurrentPackagesItem(
-                                viewModel = items[index],
-                                openPackageDetails = { packageInGroupIndex ->
-                                    showDetails(index, packageInGroupIndex)
-                                },
-                                openQrCode = showPickupQrCode,
-                                openWarehouseDetails = showWarehouseDetails,
-                                schedulePackage = { clickScheduleAtIndex(index) },
-                                qrCode = pickupQrCode
-                            )
+                                key = { index -> "spacing_item_$index" },
+                                contentType = ItemKeyFunction(items)
+                            ) { index ->
+                                val item = items[index]
+
+                                // A pickup QR code is only shown while pickup is active for a user
+                                // with a code. Without a residential user code there is no QR
+                                // bitmap, whatever the status.
+                                val qrCodeBitmap = item.residentialUserCode?.let { residentialUserCode ->
+                                    val statusViewState by item.statusVisualizerViewModel.collectAsState()
+                                    // The status is collected as state, so the QR code appears or
+                                    // disappears as pickupActive changes.
+                                    if (statusViewState.pickupActive) {
+                                        // The code is 200dp square in pixels for the current
+                                        // density; at density 2.625 that is 525 by 525.
+                                        val size = LocalDensity.current.run { 200.dp.toPx().toInt() }
+                                        remember(residentialUserCode, size, onPrimary, primary) {
+                                            qrCodeGenerator.generateResidentUserIdCode(
+                                                residentialUserCode,
+                                                size,
+                                                size,
+                                                onPrimary,
+                                                primary,
+                                            ).asImageBitmap()
+                                        }
+                                    } else {
+                                        null
+                                    }
+                                }
+
+                                // The index is bound into these callbacks here, so
+                                // CurrentPackagesItem only supplies the index within the group.
+                                CurrentPackagesItem(
+                                    viewModel = item,
+                                    openPackageDetails = { packageInGroupIndex ->
+                                        showDetails(index, packageInGroupIndex)
+                                    },
+                                    openQrCode = remember(showPickupQrCode) { OpenQrCodeAction(showPickupQrCode) },
+                                    openWarehouseDetails = showWarehouseDetails,
+                                    schedulePackage = { clickScheduleAtIndex(index) },
+                                    qrCode = qrCodeBitmap
+                                )
                             }
+
+                            // Trailing space at the end of the package list
+                            item { Box(Modifier.height(200.dp)) }
                         }
                     }
                 }
             }
         }
     }
+}
+
+// Sample current package item with three packages
+@Preview
+@Composable
+private fun CurrentPackagesItemPreview() {
+    CurrentPackagesItem(
+        CurrentPackageItemState(
+            representativePackageId = 1235,
+            statusVisualizerViewModel = MutableStateFlow(
+                StatusVisualizerViewState(
+                    StatusFlowMode.DELIVERY,
+                    true,
+                    false,
+                    false,
+                    false,
+                    false,
+                    staticText("Not Scheduled"),
+                    staticText("Schedule It Now"),
+                    StringResource.NoValue,
+                    StringResource.NoValue,
+                    false
+                )
+            ),
+            residentialUserCode = "AVA123",
+            packageGroup = PackageGroupViewState(
+                listOf(
+                    PackageCardViewState("Amazon", null, "Amazon", "123971293719237"),
+                    PackageCardViewState("Target", null, "UPS", "1293719230-119a"),
+                    PackageCardViewState("Amazon", null, "Amazon", "162318361")
+                )
+            ),
+            schedulingButtonTextRes = staticText("Schedule"),
+            oversize = false
+        ),
+        {},
+        {},
+        {},
+        {},
+        null
+    )
 }

@@ -3,7 +3,7 @@ package com.elrilor.resident.packages.ui
 /**
  * Being a data class, equality covers all four fields, and copy() can change any single one.
  */
-internal data class CurrentPackagesMutableUiState(
+data class CurrentPackagesMutableUiState(
     val isRefreshing: Boolean,
     val showAutoSchedulingReminder: Boolean,
     val displayedDetails: PackageDetailsViewState?,

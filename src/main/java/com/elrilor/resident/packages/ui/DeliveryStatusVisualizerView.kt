@@ -16,7 +16,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -55,14 +58,24 @@ fun DeliveryStatusVisualizer(
             // text, then returns the modifier for the text column. Every branch must also assign
             // statusTrailing, because it is a val read later in the Row.
             val flowModifier = when (state.mode) {
-                StatusVisualizerMode.PICKUP -> {
-                    statusTrailing = {}
+                StatusFlowMode.PICKUP -> {
+                    // Half-alpha primary keeps the info icon visually secondary; it is centred
+                    // vertically in its row with a 2dp gap before it.
+                    statusTrailing = {
+                        Icon(
+                            imageVector = Icons.Filled.Info,
+                            contentDescription = stringResource(R.string.accessibilityDesc_Info),
+                            modifier = Modifier.align(Alignment.CenterVertically).padding(start = 2.dp),
+                            tint = MaterialTheme.colors.primary.copy(alpha = 0.5f)
+                        )
+                    }
                     PickupStatusFlow(state)
                     // In pickup mode only the text block below the flow is clickable, not the flow
-                    // itself. Delivery mode adds no click handling.
-                    Modifier.clickable(onClick = openDetailsAction)
+                    // itself. Delivery mode adds no click handling. Taps while details load are
+                    // dropped.
+                    Modifier.clickable(onClick = DeliveryStatusOpenDetailsAction(state, openDetailsAction))
                 }
-                StatusVisualizerMode.DELIVERY -> {
+                StatusFlowMode.DELIVERY -> {
                     statusTrailing = {}
                     DeliveryStatusFlow(state)
                     Modifier
@@ -83,8 +96,7 @@ fun DeliveryStatusVisualizer(
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.h4
                     )
-                    // Currently empty in both modes, but it keeps a slot to the right of the
-                    // status text within the same Row.
+                    // The info icon in pickup mode; empty in delivery mode.
                     statusTrailing()
                 }
 
@@ -160,39 +172,39 @@ fun DeliveryStatusFlow(state: StatusVisualizerViewState) {
             image = R.drawable.ic_schedule_indicator,
             imageDesc = R.string.accessibilityDesc_Received,
             activeColor = MaterialTheme.colors.primaryVariant,
-            modifier = Modifier.constrainAs(receivedIndicator) { receivedConstraints() },
+            modifier = Modifier.constrainAs(receivedIndicator, DeliveryStatusFlowRootConstraints),
         )
         // Bars keep the same color whatever the state, so only the indicators show progress.
         Box(modifier = Modifier
             .height(3.dp)
             .background(MaterialTheme.colors.primaryVariant)
-            .constrainAs(bar1) { barConstraints(receivedIndicator, scheduledIndicator) })
+            .constrainAs(bar1, DeliveryStatusScheduledConstraints(receivedIndicator, scheduledIndicator)))
         StatusIndicator(
             isActive = state.scheduledActive,
             image = R.drawable.ic_scheduled_indicator,
             imageDesc = R.string.accessibilityDesc_Scheduled,
-            modifier = Modifier.constrainAs(scheduledIndicator) { indicatorConstraints(bar1, bar2) },
+            modifier = Modifier.constrainAs(scheduledIndicator, DeliveryStatusConnectorConstraints(bar1, bar2)),
         )
         Box(modifier = Modifier
             .height(3.dp)
             .background(MaterialTheme.colors.primaryVariant)
-            .constrainAs(bar2) { barConstraints(scheduledIndicator, enRouteIndicator) })
+            .constrainAs(bar2, DeliveryStatusEnRouteConstraints(scheduledIndicator, enRouteIndicator)))
         StatusIndicator(
             isActive = state.enRouteActive,
             image = R.drawable.ic_delivery_en_route_indicator,
             imageDesc = R.string.accessibilityDesc_EnRoute,
-            modifier = Modifier.constrainAs(enRouteIndicator) { indicatorConstraints(bar2, bar3) },
+            modifier = Modifier.constrainAs(enRouteIndicator, DeliveryStatusConnectorTwoConstraints(bar2, bar3)),
         )
         Box(modifier = Modifier
             .height(3.dp)
             .background(MaterialTheme.colors.primaryVariant)
-            .constrainAs(bar3) { barConstraints(enRouteIndicator, deliveredIndicator) })
+            .constrainAs(bar3, DeliveryStatusDeliveredConstraints(enRouteIndicator, deliveredIndicator)))
         StatusIndicator(
             isActive = state.deliveredActive,
             image = R.drawable.ic_delivered_indicator,
             imageDesc = R.string.accessibilityDesc_Delivered,
             activeColor = MaterialTheme.colors.secondaryVariant,
-            modifier = Modifier.constrainAs(deliveredIndicator) { deliveredConstraints(bar3) },
+            modifier = Modifier.constrainAs(deliveredIndicator, DeliveryStatusEndConstraints(bar3)),
         )
     }
 }
@@ -219,30 +231,30 @@ fun PickupStatusFlow(state: StatusVisualizerViewState) {
             image = R.drawable.ic_schedule_indicator,
             imageDesc = R.string.accessibilityDesc_Received,
             activeColor = MaterialTheme.colors.primaryVariant,
-            modifier = Modifier.constrainAs(receivedIndicator) { receivedConstraints() },
+            modifier = Modifier.constrainAs(receivedIndicator, PickupStatusRootConstraints),
         )
         Box(modifier = Modifier
             .height(3.dp)
             .background(MaterialTheme.colors.primaryVariant)
-            .constrainAs(bar1) { barConstraints(receivedIndicator, pickupIndicator) }
+            .constrainAs(bar1, PickupStatusReceivedConstraints(receivedIndicator, pickupIndicator))
         )
         StatusIndicator(
             isActive = state.pickupActive,
             image = R.drawable.ic_warehouse,
             imageDesc = R.string.accessibilityDesc_Pickup,
-            modifier = Modifier.constrainAs(pickupIndicator) { indicatorConstraints(bar1, bar2) },
+            modifier = Modifier.constrainAs(pickupIndicator, PickupStatusConnectorConstraints(bar1, bar2)),
         )
         Box(modifier = Modifier
             .height(3.dp)
             .background(MaterialTheme.colors.primaryVariant)
-            .constrainAs(bar2) { barConstraints(pickupIndicator, deliveredIndicator) }
+            .constrainAs(bar2, PickupStatusConstraints(pickupIndicator, deliveredIndicator))
         )
         StatusIndicator(
             isActive = state.deliveredActive,
             image = R.drawable.ic_delivered_indicator,
             imageDesc = R.string.accessibilityDesc_Delivered,
             activeColor = MaterialTheme.colors.secondaryVariant,
-            modifier = Modifier.constrainAs(deliveredIndicator) { deliveredConstraints(bar2) },
+            modifier = Modifier.constrainAs(deliveredIndicator, ConnectorTwoStatusConstraints(bar2)),
         )
     }
 }

@@ -17,7 +17,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
-internal class PackageDetailsToViewStateTransformer(
+class PackageDetailsToViewStateTransformer(
     private val windowTimeFormatter: DateTimeFormatter,
     private val dateDisplayTransformer: DateDisplayStringResourceTransformer
 ) : (PackageDetails?) -> PackageDetailsViewState? {

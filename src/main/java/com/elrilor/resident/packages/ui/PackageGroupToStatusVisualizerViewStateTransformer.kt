@@ -4,7 +4,7 @@ import com.elrilor.resident.R
 import com.elrilor.resident.core.domain.ResidentialUser
 import com.elrilor.resident.core.ui.DateDisplayStringResourceTransformer
 import com.elrilor.resident.core.ui.StringResource
-import com.elrilor.resident.packages.domain.FetchPackageStatus
+import com.elrilor.resident.packages.data.DeliveryStatus
 import com.elrilor.resident.packages.domain.PackageGroup
 import com.elrilor.resident.warehouse_pickup.domain.Warehouse
 import java.time.OffsetDateTime
@@ -30,8 +30,8 @@ class PackageGroupToStatusVisualizerViewStateTransformer(
         val overallStatus = overviewState.packages.first()
 
         return when (overallStatus.status) {
-            FetchPackageStatus.Received -> StatusVisualizerViewState(
-                2,
+            DeliveryStatus.RECEIVED -> StatusVisualizerViewState(
+                StatusFlowMode.DELIVERY,
                 true,
                 false,
                 false,
@@ -43,8 +43,8 @@ class PackageGroupToStatusVisualizerViewStateTransformer(
                 StringResource.NoValue,
                 false
             )
-            FetchPackageStatus.Pending -> StatusVisualizerViewState(
-                2,
+            DeliveryStatus.PENDING_RECEIVE -> StatusVisualizerViewState(
+                StatusFlowMode.DELIVERY,
                 true,
                 false,
                 false,
@@ -56,7 +56,7 @@ class PackageGroupToStatusVisualizerViewStateTransformer(
                 StringResource.NoValue,
                 false
             )
-            FetchPackageStatus.Scheduled -> {
+            DeliveryStatus.DELIVERY_SCHEDULED -> {
                 // Yields a pair only when the user has a warehouse timezone and both requested
                 // start and end dates exist; otherwise the message below is NoValue.
                 val scheduleTimes = user?.warehouseTimezone?.let { zone ->
@@ -95,7 +95,7 @@ class PackageGroupToStatusVisualizerViewStateTransformer(
                 }
 
                 StatusVisualizerViewState(
-                    2,
+                    StatusFlowMode.DELIVERY,
                     false,
                     true,
                     false,
@@ -108,7 +108,7 @@ class PackageGroupToStatusVisualizerViewStateTransformer(
                     false
                 )
             }
-            FetchPackageStatus.ReadyForPickup -> {
+            DeliveryStatus.PICKUP_REQUESTED -> {
                 if (warehouse != null) {
                     val formatter = timeFormatter.withZone(warehouse.timezone)
                     // Open or closed is judged against the current wall-clock time in the
@@ -137,9 +137,9 @@ class PackageGroupToStatusVisualizerViewStateTransformer(
                             )
                         }
 
-                    // Pickup states pass 1 as the first argument; every other status passes 2.
+                    // Pickup states pass PICKUP as the mode; every other status passes DELIVERY.
                     StatusVisualizerViewState(
-                        1,
+                        StatusFlowMode.PICKUP,
                         false,
                         false,
                         false,
@@ -157,7 +157,7 @@ class PackageGroupToStatusVisualizerViewStateTransformer(
                     // Without warehouse data there is no open/closed text, and the final flag is
                     // true only in this branch.
                     StatusVisualizerViewState(
-                        1,
+                        StatusFlowMode.PICKUP,
                         false,
                         false,
                         false,
@@ -171,8 +171,8 @@ class PackageGroupToStatusVisualizerViewStateTransformer(
                     )
                 }
             }
-            FetchPackageStatus.EnRoute,
-            FetchPackageStatus.ReceivedAtWarehouse -> {
+            DeliveryStatus.OUT_FOR_DELIVERY,
+            DeliveryStatus.BATCHED -> {
                 // Only the requested end date is shown, in warehouse local time; a missing
                 // timezone or end date leaves the message as NoValue.
                 val scheduledDate = user?.warehouseTimezone
@@ -184,7 +184,7 @@ class PackageGroupToStatusVisualizerViewStateTransformer(
                             }
                     }
                 StatusVisualizerViewState(
-                    2,
+                    StatusFlowMode.DELIVERY,
                     false,
                     false,
                     true,
@@ -202,7 +202,7 @@ class PackageGroupToStatusVisualizerViewStateTransformer(
                     false
                 )
             }
-            FetchPackageStatus.DeliveryAttempted -> {
+            DeliveryStatus.FAILED_FIRST_ATTEMPT -> {
                 val formatter = user?.warehouseTimezone
                     ?.let(timeFormatter::withZone)
 
@@ -215,7 +215,7 @@ class PackageGroupToStatusVisualizerViewStateTransformer(
                 } ?: emptyList()
 
                 StatusVisualizerViewState(
-                    2,
+                    StatusFlowMode.DELIVERY,
                     false,
                     false,
                     true,
@@ -234,7 +234,7 @@ class PackageGroupToStatusVisualizerViewStateTransformer(
                     false
                 )
             }
-            FetchPackageStatus.Returned -> {
+            DeliveryStatus.RETURN_TO_WAREHOUSE -> {
                 // return@let null leaves the let when the timezone is missing, so a null message
                 // becomes NoValue instead of formatting without a zone.
                 val message = user?.let { user ->
@@ -242,7 +242,7 @@ class PackageGroupToStatusVisualizerViewStateTransformer(
                         .format(user.warehouseTimezone?.let(timeFormatter::withZone) ?: return@let null)
                 }
                 StatusVisualizerViewState(
-                    2,
+                    StatusFlowMode.DELIVERY,
                     false,
                     false,
                     true,
@@ -259,8 +259,8 @@ class PackageGroupToStatusVisualizerViewStateTransformer(
             }
             // Unlike the other statuses, a missing timezone here yields StaticText holding null
             // rather than NoValue.
-            FetchPackageStatus.Delivered -> StatusVisualizerViewState(
-                2,
+            DeliveryStatus.DELIVERED -> StatusVisualizerViewState(
+                StatusFlowMode.DELIVERY,
                 false,
                 false,
                 false,
@@ -281,8 +281,8 @@ class PackageGroupToStatusVisualizerViewStateTransformer(
                 false
             )
             // This status shows no text and sets every flag to false.
-            FetchPackageStatus.WillNotDeliver -> StatusVisualizerViewState(
-                2,
+            DeliveryStatus.UNKNOWN -> StatusVisualizerViewState(
+                StatusFlowMode.DELIVERY,
                 false,
                 false,
                 false,

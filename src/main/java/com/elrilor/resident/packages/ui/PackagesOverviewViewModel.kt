@@ -17,7 +17,7 @@ import com.elrilor.resident.core.ui.QRCodeGenerator
 import com.elrilor.resident.core.ui.StringResource
 import com.elrilor.resident.core.ui.launchNavigation
 import com.elrilor.resident.packages.data.PackageType
-import com.elrilor.resident.packages.data.SchedulingStatus
+import com.elrilor.resident.packages.domain.SchedulingStatus
 import com.elrilor.resident.packages.domain.GetPackageGroupsUseCase
 import com.elrilor.resident.packages.domain.PackageDetails
 import com.elrilor.resident.packages.domain.PackageDetailsUseCase
@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -50,10 +51,10 @@ class PackagesOverviewViewModel constructor(
     private val packageDetailsUseCase: PackageDetailsUseCase,
     private val packageDetailsToViewStateTransformer: PackageDetailsToViewStateTransformer,
     private val refreshPackagesUseCase: RefreshPackagesUseCase,
-    autoSchedulingReminderUseCase: AutoSchedulingReminderUseCase,
+    private val autoSchedulingReminderUseCase: AutoSchedulingReminderUseCase,
     private val packageGroupToViewStateTransformer: PackageGroupToViewStateTransformer,
     private val statusVisualizerTransformer: PackageGroupToStatusVisualizerViewStateTransformer,
-    private val qrCodeGenerator: QRCodeGenerator,
+    val qrCodeGenerator: QRCodeGenerator,
     private val prefManager: PrefManager,
     returnsUseCase: ReturnsUseCase,
     private val navigationStream: NavigationStream,
@@ -66,6 +67,10 @@ class PackagesOverviewViewModel constructor(
     private val _autoSchedulingReminderDismissed = MutableStateFlow(false)
     private val _displayedDetails = MutableStateFlow<PackageDetails?>(null)
     private val _displayedWarehousePickup = MutableStateFlow(false)
+    private val _displayedPickupCode = MutableStateFlow(false)
+    val displayedPickupCode = _displayedPickupCode.asStateFlow()
+    // The reminder last reported as needed; dismissing stores it as shown.
+    private var pendingReminder: AutoSchedulingReminderUseCase.Reminder? = null
     /**
      * combine emits nothing until every source has emitted, so onStart supplies false to let the
      * UI state appear before the reminder check answers. The filter drops later false values, so
@@ -73,25 +78,26 @@ class PackagesOverviewViewModel constructor(
      */
     private val _mutableUi: StateFlow<CurrentPackagesMutableUiState> = combine(
         _refreshing,
-        autoSchedulingReminderUseCase.checkAutoSchedulingReminderNeeded().filter { it }.onStart { emit(false) },
+        autoSchedulingReminderUseCase.checkAutoSchedulingReminderNeeded()
+            .onEach { pendingReminder = it }.map { it != null }.filter { it }.onStart { emit(false) },
         _autoSchedulingReminderDismissed,
         _displayedDetails,
         _displayedWarehousePickup
     ) { refreshing, reminderNeeded, reminderDismissed, displayedDetails, warehouseDetailsShown ->
         CurrentPackagesMutableUiState(
-            refreshing = refreshing,
-            autoScheduleReminderShown = reminderNeeded && !reminderDismissed,
+            isRefreshing = refreshing,
+            showAutoSchedulingReminder = reminderNeeded && !reminderDismissed,
             displayedDetails = packageDetailsToViewStateTransformer(displayedDetails),
-            warehouseDetailsShown = warehouseDetailsShown
+            showWarehousePickup = warehouseDetailsShown
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),
         initialValue = CurrentPackagesMutableUiState(
-            refreshing = true,
-            autoScheduleReminderShown = false,
+            isRefreshing = true,
+            showAutoSchedulingReminder = false,
             displayedDetails = null,
-            warehouseDetailsShown = false
+            showWarehousePickup = false
         )
     )
 
@@ -117,21 +123,21 @@ class PackagesOverviewViewModel constructor(
         val packagesViewState = packageGroups.map { group ->
             val first = group.packages.first()
             CurrentPackageItemState(
-                fetchPackageId = first.fetchPackageId,
-                isOversize = group.packages.any { it.fetchPackageType == PackageType.OVERSIZE },
+                representativePackageId = first.fetchPackageId,
+                oversize = group.packages.any { it.fetchPackageType == PackageType.OVERSIZE },
                 statusVisualizerViewModel = MutableStateFlow(
                     statusVisualizerTransformer(userData?.residentialUser, group, warehouse)
                 ),
-                qrCode = userData?.residentialUser?.userCode,
-                packageDetailsViewModel = packageGroupToViewStateTransformer(group),
-                schedulingActionState = when (first.schedulingStatus) {
-                    SchedulingStatus.NO_SCHEDULING_INFO -> StringResource.NoValue
+                residentialUserCode = userData?.residentialUser?.userCode,
+                packageGroup = packageGroupToViewStateTransformer(group),
+                schedulingButtonTextRes = when (first.schedulingStatus) {
+                    SchedulingStatus.UNAVAILABLE -> StringResource.NoValue
                     // A schedulable group shows a quantity string keyed on its package count, e.g.
                     // 3 packages select the plural form for 3.
-                    SchedulingStatus.CAN_BE_SCHEDULED -> StringResource.Quantity(
-                        group.packages.size
+                    SchedulingStatus.INITIAL_SCHEDULE -> StringResource.Quantity(
+                        count = group.packages.size
                     )
-                    SchedulingStatus.SCHEDULED -> StringResource.SingleString(R.string.action_editScheduledGroup)
+                    SchedulingStatus.RESCHEDULE -> StringResource.SingleString(R.string.action_editScheduledGroup)
                 }
             )
         }
@@ -149,23 +155,23 @@ class PackagesOverviewViewModel constructor(
         }
 
         CurrentPackagesListState(
-            packages = packagesViewState,
-            userName = userData?.firstName,
+            items = packagesViewState,
+            greetingName = userData?.firstName,
             mutableUi = mutableState,
-            loading = cachedUserData == null
+            initialLoad = cachedUserData == null
         )
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
         initialValue = CurrentPackagesListState(
-            packages = emptyList(),
-            userName = null,
-            loading = true,
+            items = emptyList(),
+            greetingName = null,
+            initialLoad = true,
             mutableUi = CurrentPackagesMutableUiState(
-                refreshing = true,
-                autoScheduleReminderShown = false,
+                isRefreshing = true,
+                showAutoSchedulingReminder = false,
                 displayedDetails = null,
-                warehouseDetailsShown = false
+                showWarehousePickup = false
             )
         )
     )
@@ -239,6 +245,79 @@ class PackagesOverviewViewModel constructor(
             _displayedDetails.value = basicDetails
             _displayedDetails.value = packageDetailsUseCase(PackageDetailsUseCase.Params.AdditionalDetails(basicDetails))
         }
+    }
+
+    fun hideDetails() {
+        _displayedDetails.value = null
+    }
+
+    fun clickScheduleAtIndex(index: Int) {
+        val packageGroup = cachedPackages.getOrNull(index)
+            ?: return Timber.e("Attempted to schedule an invalid package group index")
+        launchNavigation("scheduling/${packageGroup.packages.first().fetchPackageId}")
+    }
+
+    fun clickScheduleInDetailsWindow() {
+        val details = _displayedDetails.value ?: return
+        hideDetails()
+        launchNavigation("scheduling/${details.pkg.fetchPackageId}")
+    }
+
+    fun clickSupportInDetailsWindow() {
+        hideDetails()
+        launchNavigation("support")
+    }
+
+    fun clickHistory() {
+        launchNavigation("history")
+    }
+
+    fun showPickupQrCode() {
+        _displayedPickupCode.value = true
+    }
+
+    fun hidePickupQrCode() {
+        _displayedPickupCode.value = false
+    }
+
+    fun showWarehouseDetails() {
+        _displayedWarehousePickup.value = true
+    }
+
+    fun hideWarehouseDetails() {
+        _displayedWarehousePickup.value = false
+    }
+
+    fun dismissAutoSchedulingReminder() {
+        _autoSchedulingReminderDismissed.value = true
+        // Stored as shown so the next reminder (or none) comes up on a later visit.
+        pendingReminder?.let { viewModelScope.launch { autoSchedulingReminderUseCase.storeReminderShown(it) } }
+    }
+
+    fun treatsShown() {
+        // The first treat counts as seen once its promo has been on screen.
+        prefManager.isFirstTreat = false
+    }
+
+    fun treatsTapped() {
+        launchNavigation("treats")
+    }
+
+    fun hideTreats() {
+        _treatsState.update { it?.copy(hasBeenSeen = true) }
+    }
+
+    fun nextTreat() {
+        _treatsState.update { it?.copy(flashIncrement = it.flashIncrement + 1) }
+    }
+
+    fun treatsPageSelected(page: Int) {
+        _treatsState.update { it?.copy(flashIncrement = page) }
+    }
+
+    fun returnsSelected() {
+        val location = returnsState.value?.location ?: return
+        launchNavigation("returns/$location")
     }
 
     interface Factory {

@@ -25,7 +25,7 @@ class WarehouseDeliveryWindowsAdapter_WarehouseDeliveryWindowsServerJsonAdapter(
         "warehouseTimezone"
     )
 
-    private val offsetDateTimeAdapter = moshi.adapter(OffsetDateTime::class.java, emptySet(), "deliveryDate")
+    private val offsetDateTimeAdapter = moshi.adapter<OffsetDateTime>(OffsetDateTime::class.java, emptySet(), "deliveryDate")
     private val listOfDeliveryWindowAdapter =
         moshi.adapter<List<DeliveryWindow>>(
             Types.newParameterizedType(
@@ -35,8 +35,8 @@ class WarehouseDeliveryWindowsAdapter_WarehouseDeliveryWindowsServerJsonAdapter(
             emptySet(),
             "deliveryTimes"
         )
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "warehouseId")
-    private val zoneIdAdapter = moshi.adapter(ZoneId::class.java, emptySet(), "warehouseTimezone")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "warehouseId")
+    private val zoneIdAdapter = moshi.adapter<ZoneId>(ZoneId::class.java, emptySet(), "warehouseTimezone")
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): WarehouseDeliveryWindowsAdapter.WarehouseDeliveryWindowsServer {
