@@ -60,7 +60,7 @@ class IntroCartView(
       Spannable.SPAN_INCLUSIVE_EXCLUSIVE
     )
     spannable.setSpan(
-      CustomTypefaceSpan(speaker.typeface),
+      CustomTypefaceSpan(context),
       userCodeIndices.last,
       s.length,
       Spannable.SPAN_INCLUSIVE_EXCLUSIVE

@@ -303,7 +303,7 @@ fun CurrentPackagesList(
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
-                            // The header, promos and reminder are list items, so they scroll away
+                            // The header and promos are list items, so they scroll away
                             // with the cards. The empty view draws the same header itself.
                             item {
                                 // A missing greeting name is passed to the header as empty rather
@@ -315,11 +315,6 @@ fun CurrentPackagesList(
                             }
 
                             item { promoCards() }
-
-                            // The reminder is only composed while the state asks for it.
-                            if (state.mutableUi.showAutoSchedulingReminder) {
-                                item { autoSchedulingReminderView() }
-                            }
 
                             items(
                                 count = items.size,
@@ -370,6 +365,11 @@ fun CurrentPackagesList(
                             // Trailing space at the end of the package list
                             item { Box(Modifier.height(200.dp)) }
                         }
+                    }
+                    // The reminder is drawn over the list or the empty view, and only while the
+                    // state asks for it.
+                    if (state.mutableUi.showAutoSchedulingReminder) {
+                        autoSchedulingReminderView()
                     }
                 }
             }

@@ -27,7 +27,7 @@ import com.elrilor.resident.warehouse_pickup.ui.PickupScanTutorialViewModel
 @Composable
 fun CurrentPackagesModals(scheduleOversizeDelivery: () -> Unit) {
     val termsAndConditionsViewModel: TermsAndConditionsViewModel = componentViewModel {
-        (factoryProvider29.instance as TermsAndConditionsViewModel.Factory).create()
+        (factoryProvider29.get() as TermsAndConditionsViewModel.Factory).create()
     }
     // Only one modal is shown at a time; later modals wait until earlier ones are gone.
     var modalShown = termsAndConditionsViewModel.state.collectAsState().value.show
@@ -39,7 +39,7 @@ fun CurrentPackagesModals(scheduleOversizeDelivery: () -> Unit) {
     // builds the later ones.
     if (!modalShown) {
         val pickupScanViewModel: PickupScanTutorialViewModel = componentViewModel {
-            (factoryProvider25.instance as PickupScanTutorialViewModel.Factory).create()
+            (factoryProvider25.get() as PickupScanTutorialViewModel.Factory).create()
         }
         val pickupViewState = pickupScanViewModel.state.collectAsState().value
         // While the scan tutorial is active, the later blocks are skipped.
@@ -53,7 +53,7 @@ fun CurrentPackagesModals(scheduleOversizeDelivery: () -> Unit) {
 
     if (!modalShown) {
         val oversizeModalsViewModel: OversizeModalsViewModel = componentViewModel {
-            (factoryProvider26.instance as OversizeModalsViewModel.Factory).create()
+            (factoryProvider26.get() as OversizeModalsViewModel.Factory).create()
         }
         OversizeModals(
             oversizeModalsViewModel.state.collectAsState().value,
@@ -71,7 +71,7 @@ fun CurrentPackagesModals(scheduleOversizeDelivery: () -> Unit) {
 
     if (!modalShown) {
         val autoScheduleUpdateNeededViewModel: AutoScheduleUpdateNeededViewModel = componentViewModel {
-            (factoryProvider15.instance as AutoScheduleUpdateNeededViewModel.Factory).create()
+            (factoryProvider15.get() as AutoScheduleUpdateNeededViewModel.Factory).create()
         }
         // The dialog is composed only while active. Tapping outside and tapping OK both call
         // dismiss.
@@ -86,16 +86,13 @@ fun CurrentPackagesModals(scheduleOversizeDelivery: () -> Unit) {
                         TextButton(
                             onClick = autoScheduleUpdateNeededViewModel::dismiss,
                         ) {
-                            Text(
-                                text = stringResource(R.string.ok),
-                            )
+                            Text(stringResource(R.string.generic_action_confirm))
                         }
                     }
                 },
+                // Body text of the update-needed prompt.
                 text = {
-                    Text(
-                        text = stringResource(R.string.update_your_availability)
-                    )
+                    Text(stringResource(R.string.autoScheduling_updateNeeded_text))
                 },
             )
         }

@@ -10,9 +10,9 @@ import com.elrilor.resident.core.ui.StringResource.SingleString
 import com.elrilor.resident.core.ui.staticText
 import com.elrilor.resident.packages.data.DeliveryPreference
 import com.elrilor.resident.packages.data.DeliveryStatus
-import com.elrilor.resident.packages.data.SchedulingStatus
 import com.elrilor.resident.packages.domain.FetchPackage
 import com.elrilor.resident.packages.domain.PackageDetails
+import com.elrilor.resident.packages.domain.SchedulingStatus
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -32,7 +32,7 @@ class PackageDetailsToViewStateTransformer(
         // Left null when there is nothing to show, which becomes NoValue in the result.
         var oldStatusTime: OffsetDateTime?
         when (pkg.status) {
-            DeliveryStatus.PENDING -> {
+            DeliveryStatus.PENDING_RECEIVE -> {
                 subStatus = NoValue
                 status = SingleString(R.string.packageDetails_status_pendingReceive)
                 statusTime = NoValue
@@ -44,14 +44,14 @@ class PackageDetailsToViewStateTransformer(
                 statusTime = NoValue
                 oldStatusTime = null
             }
-            DeliveryStatus.SCHEDULED -> {
+            DeliveryStatus.DELIVERY_SCHEDULED -> {
                 subStatus = NoValue
                 status = SingleString(R.string.packageDetails_status_scheduled)
                 statusTime = windowDeliveryTimeDisplay(details.warehouseTimeZone, pkg)
                 oldStatusTime = pkg.requestedDeliveryStartDate
             }
 
-            DeliveryStatus.WAREHOUSE -> {
+            DeliveryStatus.PICKUP_REQUESTED -> {
                 // A missing warehouse address still yields static text, the empty string, not
                 // NoValue.
                 subStatus = details.warehouseAddress?.staticText() ?: "".staticText()
@@ -60,7 +60,7 @@ class PackageDetailsToViewStateTransformer(
                 oldStatusTime = pkg.requestedDeliveryStartDate
             }
 
-            DeliveryStatus.EN_ROUTE, DeliveryStatus.OUT_FOR_DELIVERY -> {
+            DeliveryStatus.BATCHED, DeliveryStatus.OUT_FOR_DELIVERY -> {
                 status = SingleString(R.string.packageDetails_status_enRoute)
                 subStatus =
                     if (pkg.packageDeliveryPreference == DeliveryPreference.SPECIAL_DELIVERY) {
@@ -69,8 +69,8 @@ class PackageDetailsToViewStateTransformer(
                         when (details.userDeliveryPreference) {
                             DeliveryPreference.LEAVE -> SingleString(R.string.packageDetails_subStatus_enRoute_leave)
                             DeliveryPreference.DO_NOT_LEAVE -> SingleString(R.string.packageDetails_subStatus_enRoute_dnl)
-                            DeliveryPreference.PROXY -> SingleString(R.string.packageDetails_subStatus_enRoute_dnl)
                             DeliveryPreference.SPECIAL_DELIVERY -> NoValue
+                            DeliveryPreference.UNKNOWN -> NoValue
                             null -> NoValue
                         }
                     }
@@ -85,7 +85,7 @@ class PackageDetailsToViewStateTransformer(
                 statusTime = lastModifiedDeliveryTimeDisplay(details.warehouseTimeZone, pkg)
                 oldStatusTime = pkg.lastModifiedDate
             }
-            DeliveryStatus.ATTEMPTED -> {
+            DeliveryStatus.FAILED_FIRST_ATTEMPT -> {
                 status = SingleString(R.string.packageDetails_status_attempted)
                 statusTime = lastModifiedDeliveryTimeDisplay(details.warehouseTimeZone, pkg)
                 // statusTime is assigned first because it is the first format argument here. The
@@ -101,7 +101,7 @@ class PackageDetailsToViewStateTransformer(
                 )
                 oldStatusTime = pkg.lastModifiedDate
             }
-            DeliveryStatus.RETURN -> {
+            DeliveryStatus.RETURN_TO_WAREHOUSE -> {
                 status = SingleString(R.string.packageDetails_status_return)
                 statusTime = lastModifiedDeliveryTimeDisplay(details.warehouseTimeZone, pkg)
                 subStatus = Formatted(
@@ -120,26 +120,26 @@ class PackageDetailsToViewStateTransformer(
 
         // The package's own scheduling status is checked before the group's first package decides
         // the action.
-        val editActionString = if (pkg.schedulingStatus == SchedulingStatus.GROUP_UNSCHEDULED) NoValue else {
+        val editActionString = if (pkg.schedulingStatus == SchedulingStatus.UNAVAILABLE) NoValue else {
             // first() throws NoSuchElementException if the group has no packages.
             when (details.packageGroup.packages.first().schedulingStatus) {
-                SchedulingStatus.GROUP_UNSCHEDULED -> NoValue
+                SchedulingStatus.UNAVAILABLE -> NoValue
                 // Group size selects the plural form, e.g. three packages gives the count 3.
-                SchedulingStatus.UNSCHEDULED -> Quantity(details.packageGroup.packages.size)
-                SchedulingStatus.SCHEDULED -> SingleString(R.string.action_editScheduledGroup)
+                SchedulingStatus.INITIAL_SCHEDULE -> Quantity(count = details.packageGroup.packages.size)
+                SchedulingStatus.RESCHEDULE -> SingleString(R.string.action_editScheduledGroup)
             }
         }
 
-        // statusTime fills the subStatus slot and subStatus fills pickup.
+        // statusTime fills the window slot and subStatus the sub-status line.
         return PackageDetailsViewState(
-            oldStatusTime = oldStatusTime?.let { dateDisplayTransformer(details.warehouseTimeZone, it) } ?: NoValue,
-            status = status,
-            subStatus = statusTime,
-            pickup = subStatus,
-            editAction = editActionString,
-            deliveryPhotoUrl = details.deliveryReceiptUrl?.viewResult,
-            packageLabelPhotoUrl = details.packageLabelPhotoUrl?.viewResult,
-            card = PackageCardViewState(
+            dateText = oldStatusTime?.let { dateDisplayTransformer(details.warehouseTimeZone, it) } ?: NoValue,
+            statusText = status,
+            scheduledWindowText = statusTime,
+            substatusText = subStatus,
+            scheduleButtonText = editActionString,
+            deliveryReceiptUrl = details.deliveryReceiptUrl?.getViewResult(),
+            packageLabelPhotoUrl = details.packageLabelPhotoUrl?.getViewResult(),
+            packageInfo = PackageCardViewState(
                 senderName = pkg.sender,
                 senderLogoUrl = pkg.senderLogoUrl,
                 carrierName = pkg.carrierName,
@@ -168,7 +168,7 @@ class PackageDetailsToViewStateTransformer(
     private fun windowDeliveryTimeDisplay(id: ZoneId?, fp: FetchPackage): StringResource {
         return id?.let { windowTimeFormatter.withZone(it) } // We want the time in the context of the warehouse
             ?.let {
-                Formatted<String>(
+                Formatted(
                     R.string.packageDetails_deliveryWindow,
                     listOf(
                         fp.requestedDeliveryStartDate?.format(it) ?: return NoValue,

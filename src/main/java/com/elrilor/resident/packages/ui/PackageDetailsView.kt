@@ -113,7 +113,7 @@ fun PackageDetailsContent(
             )
 
             PackageCard(
-                packageInfo = state.packageInfo,
+                state = state.packageInfo,
                 modifier = Modifier.align(Alignment.CenterHorizontally)
             )
 

@@ -64,7 +64,7 @@ fun PackageCard(
                 contentAlignment = Alignment.TopStart
             ) {
                 FetchCard(
-                        background = Gray100,
+                        backgroundColor = Gray100,
                         elevation = 4.dp,
                         onClick = onClick
                 ) {

@@ -78,8 +78,7 @@ fun PackageGroupView(
                     // Card alignment is left at its default here
                     PackageCard(
                         it,
-                        Modifier.fillMaxWidth(0.75f),
-                        clickable = true
+                        Modifier.fillMaxWidth(0.75f)
                     ) { onClick(index) }
                 }
             }

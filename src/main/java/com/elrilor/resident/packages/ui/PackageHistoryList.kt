@@ -46,8 +46,8 @@ fun PackageHistoryItem(
             )
             PackageGroupView(
                 state = state.packageGroupSwitcherViewState,
-                navigateToDetails = navigateToDetails,
-                isLarge = false,
+                onClick = navigateToDetails,
+                centeredOnSingle = false,
                 textColor = MaterialTheme.colors.onPrimary
             )
         }

@@ -70,13 +70,13 @@ fun PackageHistory(viewModel: PackageHistoryViewModel) {
             // resets showingDetails to null, which removes it.
             if (showingDetails != null) {
                 PackageDetailsDialog(
-                    details = showingDetails,
-                    onDismiss = {
+                    state = showingDetails,
+                    onDismissRequest = {
                         viewModel._state.update { it.copy(showingDetails = null) }
                     },
-                    onClaim = { },
-                    onSupport = {
-                        launchNavigation(viewModel = viewModel, destination = "support")
+                    openScheduling = { },
+                    openSupport = {
+                        viewModel.launchNavigation("support")
                     }
                 )
             }
@@ -101,8 +101,8 @@ fun PackageHistory(viewModel: PackageHistoryViewModel) {
                     // positions are ignored instead of throwing. Refreshing clears refreshed
                     // first, so the indicator shows at once, because isRefreshing is its inverse.
                     PackageHistoryList(
-                        items = state.value.items,
-                        onViewDetails = { i, j ->
+                        states = state.value.items,
+                        navigateToDetails = { i, j ->
                             val group = viewModel.cachedPackages.getOrNull(i)
                             val pkg = group?.packages?.getOrNull(j)
                             if (group != null && pkg != null) {
@@ -113,11 +113,11 @@ fun PackageHistory(viewModel: PackageHistoryViewModel) {
                                 }
                             }
                         },
-                        onRefresh = {
+                        refresh = {
                             viewModel._state.update { it.copy(refreshed = false) }
                             viewModel.viewModelScope.launch { viewModel.refresh() }
                         },
-                        isRefreshing = !state.value.refreshed
+                        refreshing = !state.value.refreshed
                     )
                 }
             }

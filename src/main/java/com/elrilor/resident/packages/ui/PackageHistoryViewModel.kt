@@ -33,7 +33,7 @@ class PackageHistoryViewModel(
      * Starts with refreshed and showEmptyData false, so neither the empty message nor a
      * finished-refresh state appears before the first emission.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         PackageHistoryViewState(
             showEmptyData = false,
             items = emptyList(),
@@ -42,7 +42,8 @@ class PackageHistoryViewModel(
         ),
     )
     val state: StateFlow<PackageHistoryViewState> = _state
-    private var cachedPackages: List<PackageGroup> = emptyList()
+    internal var cachedPackages: List<PackageGroup> = emptyList()
+        private set
 
     init {
         viewModelScope.launch {
@@ -54,8 +55,8 @@ class PackageHistoryViewModel(
                         existingState.copy(
                             items = packages.map { packageGroup ->
                                 PackageHistoryItemState(
-                                    arrivalDate = dateFormatter.format(packageGroup.date),
-                                    packages = packageGroupToViewStateTransformer(packageGroup),
+                                    dateDisplay = dateFormatter.format(packageGroup.date),
+                                    packageGroupSwitcherViewState = packageGroupToViewStateTransformer(packageGroup),
                                 )
                             },
                             showEmptyData = packages.isEmpty(),
@@ -93,17 +94,18 @@ class PackageHistoryViewModel(
     }
 
     /**
-     * Only the failure path sets refreshed here. On success it stays as it was until the collector
-     * in init emits.
+     * refreshed is set once the refresh ends, whether it failed or not: the history list is a
+     * StateFlow and does not emit again when nothing changed.
      */
     fun refresh() {
         viewModelScope.launch {
             try {
                 refreshContentUseCase(Unit)
             } catch (throwable: Throwable) {
-                _state.update { state ->
-                    state.copy(refreshed = true)
-                }
+                // A failed refresh keeps the list as it was.
+            }
+            _state.update { state ->
+                state.copy(refreshed = true)
             }
         }
     }

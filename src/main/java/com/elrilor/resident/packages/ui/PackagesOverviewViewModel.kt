@@ -16,6 +16,7 @@ import com.elrilor.resident.core.ui.NavigationStream
 import com.elrilor.resident.core.ui.QRCodeGenerator
 import com.elrilor.resident.core.ui.StringResource
 import com.elrilor.resident.core.ui.launchNavigation
+import com.elrilor.resident.packages.data.DeliveryStatus
 import com.elrilor.resident.packages.data.PackageType
 import com.elrilor.resident.packages.domain.SchedulingStatus
 import com.elrilor.resident.packages.domain.GetPackageGroupsUseCase
@@ -255,6 +256,15 @@ class PackagesOverviewViewModel constructor(
         val packageGroup = cachedPackages.getOrNull(index)
             ?: return Timber.e("Attempted to schedule an invalid package group index")
         launchNavigation("scheduling/${packageGroup.packages.first().fetchPackageId}")
+    }
+
+    fun scheduleOversizeDelivery() {
+        // The oversize info modal's schedule button opens scheduling for the received oversize
+        // package it was shown for.
+        val pkg = cachedPackages.flatMap { it.packages }.firstOrNull {
+            it.status == DeliveryStatus.RECEIVED && it.fetchPackageType == PackageType.OVERSIZE
+        } ?: return Timber.e("Attempted to schedule an oversize delivery without a received oversize package")
+        launchNavigation("scheduling/${pkg.fetchPackageId}")
     }
 
     fun clickScheduleInDetailsWindow() {

@@ -69,7 +69,7 @@ fun ReturnsView(
             PillButton(
                 Modifier.fillMaxWidth(1.0f).padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                 text = stringResource(id = android.R.string.ok),
-                color = FetchColors.primary
+                backgroundColor = FetchColors.primary
             ) {
                 onClose()
             }

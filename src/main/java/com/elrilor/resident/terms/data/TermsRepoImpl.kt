@@ -44,8 +44,8 @@ class TermsRepoImpl @Inject constructor(
                 when (val result = userDataRepo.getBuilding()) {
                     is Result.Success -> Result.Success(
                         Terms.Content(
-                            urlTerms = result.data.residentTermsAndConditionsUrl,
-                            urlPrivacyPolicy = result.data.residentPrivacyPolicyUrl
+                            termsUrl = result.data.residentTermsAndConditionsUrl,
+                            privacyPolicyUrl = result.data.residentPrivacyPolicyUrl
                         )
                     )
                     is Result.Error -> result

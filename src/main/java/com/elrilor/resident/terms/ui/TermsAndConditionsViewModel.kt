@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class TermsAndConditionsViewModel(
     private val acceptTermsUseCase: AcceptTermsUseCase,
-    private val linkNavigator: ExternalLinkNavigator,
+    val linkNavigator: ExternalLinkNavigator,
     getTermsUseCase: GetTermsUseCase,
 ) : ViewModel() {
 

@@ -73,7 +73,7 @@ class WarehouseRepo(
     /** Load warehouse info.
      * Does nothing if the current warehouse is already loaded; a failed load clears the warehouse. */
     suspend fun loadWarehouseInfo() {
-        val warehouseLoaded = warehouse.value?.let { WarehouseId(it.warehouseId) }
+        val warehouseLoaded = warehouse.value?.warehouseId
         if (warehouseLoaded == warhouseId) {
             // we already have this warehouse
             return
@@ -87,7 +87,7 @@ class WarehouseRepo(
         loadRequested = false
         // Any failure in the request or the mapping leaves the warehouse null.
         _warehouse.value = runCatching {
-            ObjectMapper.warehouseDtoToDomain(api.getWarehouse(warhouseId))
+            ObjectMapper.warehouseDtoToDomain(api.getWarehouse(warhouseId.longValue))
         }.getOrNull()
     }
 }

@@ -10,16 +10,16 @@ import com.elrilor.resident.core.ui.GenericDialogTextBody
 
 @Composable
 fun PickupScanTutorialContent(dismiss: () -> Unit) {
-    // Positive and negative buttons both just dismiss, so neither choice does anything else.
+    // The button and the close icon both just dismiss, so neither choice does anything else.
     GenericDialogContent(
         title = stringResource(R.string.dialogScanPickup_title),
-        body = {
+        message = {
             GenericDialogTextBody(
                 stringResource(R.string.dialogScanPickup_body)
             )
         },
-        onPositiveButtonClick = dismiss,
-        onNegativeButtonClick = dismiss,
+        onButtonClick = dismiss,
+        onDismiss = dismiss,
     )
 }
 

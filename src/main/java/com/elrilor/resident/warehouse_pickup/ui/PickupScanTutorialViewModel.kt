@@ -15,7 +15,7 @@ class PickupScanTutorialViewModel(
     useCase: PickupScanTutorialUseCase
 ) : ViewModel() {
 
-    private val _dismissed = MutableStateFlow(false)
+    val _dismissed = MutableStateFlow(false)
 
     /**
      * Active only while the use case reports the feature on and it has not been dismissed. Starts

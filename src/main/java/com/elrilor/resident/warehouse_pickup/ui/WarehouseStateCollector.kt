@@ -45,7 +45,7 @@ class WarehouseStateCollector(
                             is WarehouseHours.Open ->
                                 "${formatter.format(it.open)} - ${formatter.format(it.close)}"
                         },
-                        today = it.date == now.toLocalDate()
+                        bold = it.date == now.toLocalDate()
                     )
                 }
             )
