@@ -26,11 +26,11 @@ class IntroCartView(
   init {
     LayoutInflater.from(context).inflate(R.layout.view_intro_cart, this, true)
 
-    description = findViewById(R.id.introCart_description)
-    name = findViewById(R.id.introCart_name)
-    address = findViewById(R.id.introCart_address)
-    code = findViewById(R.id.introCart_code)
-    cityStateZip = findViewById(R.id.introCart_cityStateZip)
+    description = findViewById<TextView>(R.id.introCart_description)!!
+    name = findViewById<TextView>(R.id.introCart_name)!!
+    address = findViewById<TextView>(R.id.introCart_address)!!
+    code = findViewById<TextView>(R.id.introCart_code)!!
+    cityStateZip = findViewById<TextView>(R.id.introCart_cityStateZip)!!
   }
 
   fun setState(

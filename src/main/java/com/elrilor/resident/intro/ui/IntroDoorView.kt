@@ -19,7 +19,7 @@ class IntroDoorView(
   init {
     LayoutInflater.from(context).inflate(R.layout.view_intro_door, this, true)
 
-    doneButton = findViewById(R.id.introDoor_button)
+    doneButton = findViewById<TextView>(R.id.introDoor_button)!!
 
   }
 

@@ -53,9 +53,9 @@ class IntroView(
   init {
     LayoutInflater.from(context).inflate(R.layout.view_intro, this, true)
 
-    val pager = findViewById<ViewPager>(R.id.intro_pager)
+    val pager = findViewById<ViewPager>(R.id.intro_pager)!!
 
-    findViewById<TabLayout>(R.id.intro_pagerIndicator)
+    findViewById<TabLayout>(R.id.intro_pagerIndicator)!!
       .setupWithViewPager(pager)
 
     pager.adapter = object : PagerAdapter() {

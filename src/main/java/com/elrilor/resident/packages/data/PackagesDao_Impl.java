@@ -43,9 +43,9 @@ public final class PackagesDao_Impl implements PackagesDao {
    * Shared delete statements. Each is reused across calls and belongs to one caller at a time,
    * between acquire and release.
    */
-  public final PackagesDao_Impl$3 __preparedStmtOfDeleteAllPackages;
+  public final PackagesDao_Impl_DeleteAllPackages __preparedStmtOfDeleteAllPackages;
 
-  public final PackagesDao_Impl$4 __preparedStmtOfDeleteOlderDeliveryOptions;
+  public final PackagesDao_Impl_DeleteOlderDeliveryOptions __preparedStmtOfDeleteOlderDeliveryOptions;
 
   /**
    * One converter instance serves every bind and read. Instants are stored as the text fromInstant
@@ -240,8 +240,8 @@ public final class PackagesDao_Impl implements PackagesDao {
     };
     // Created once and reused. Each use acquires a statement and releases it in finally so the
     // next call can have it.
-    this.__preparedStmtOfDeleteAllPackages = new PackagesDao_Impl$3(__db);
-    this.__preparedStmtOfDeleteOlderDeliveryOptions = new PackagesDao_Impl$4(__db);
+    this.__preparedStmtOfDeleteAllPackages = new PackagesDao_Impl_DeleteAllPackages(__db);
+    this.__preparedStmtOfDeleteOlderDeliveryOptions = new PackagesDao_Impl_DeleteOlderDeliveryOptions(__db);
   }
 
   /**

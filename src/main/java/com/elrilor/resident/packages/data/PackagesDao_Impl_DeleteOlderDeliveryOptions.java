@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Shared statement that drops windows whose startTime text sorts before the bound argument.
  */
-public final class PackagesDao_Impl$4 extends SharedSQLiteStatement {
-    public PackagesDao_Impl$4(RoomDatabase database) {
+public final class PackagesDao_Impl_DeleteOlderDeliveryOptions extends SharedSQLiteStatement {
+    public PackagesDao_Impl_DeleteOlderDeliveryOptions(RoomDatabase database) {
         super(database);
     }
 

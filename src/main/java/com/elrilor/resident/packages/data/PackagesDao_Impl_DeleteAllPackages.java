@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Shared statement that empties the package table and leaves the window table as is.
  */
-public final class PackagesDao_Impl$3 extends SharedSQLiteStatement {
-    public PackagesDao_Impl$3(RoomDatabase database) {
+public final class PackagesDao_Impl_DeleteAllPackages extends SharedSQLiteStatement {
+    public PackagesDao_Impl_DeleteAllPackages(RoomDatabase database) {
         super(database);
     }
 
