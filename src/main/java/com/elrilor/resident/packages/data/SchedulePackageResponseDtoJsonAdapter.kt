@@ -43,9 +43,9 @@ class SchedulePackageResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Schedule
                 // rest of the object is read.
                 0 -> fetchPackageId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fetchPackageId", "fetchPackageId", reader)
                 1 -> deliveryWindowId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deliveryWindowId", "deliveryWindowId", reader)
-                2 -> deliveryDate = offsetDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deliveryDate", "deliveryDate", reader)
-                // The two text fields accept null and may be missing altogether, in which case
-                // they stay null.
+                // The date and the two text fields accept null and may be missing altogether, in
+                // which case they stay null.
+                2 -> deliveryDate = offsetDateTimeAdapter.fromJson(reader)
                 3 -> deliveryNote = nullableStringAdapter.fromJson(reader)
                 4 -> deliveryPreferenceOverride = nullableStringAdapter.fromJson(reader)
                 -1 -> {
@@ -62,7 +62,7 @@ class SchedulePackageResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Schedule
         return SchedulePackageResponseDto(
             fetchPackageId = fetchPackageId ?: throw Util.missingProperty("fetchPackageId", "fetchPackageId", reader),
             deliveryWindowId = deliveryWindowId ?: throw Util.missingProperty("deliveryWindowId", "deliveryWindowId", reader),
-            deliveryDate = deliveryDate ?: throw Util.missingProperty("deliveryDate", "deliveryDate", reader),
+            deliveryDate = deliveryDate,
             deliveryNote = deliveryNote,
             deliveryPreferenceOverride = deliveryPreferenceOverride
         )

@@ -1,5 +1,6 @@
 package com.elrilor.resident.packages.ui
 
+import android.net.Uri
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -327,7 +328,7 @@ class PackagesOverviewViewModel constructor(
 
     fun returnsSelected() {
         val location = returnsState.value?.location ?: return
-        launchNavigation("returns/$location")
+        launchNavigation("returns/${Uri.encode(location)}")
     }
 
     interface Factory {
