@@ -16,6 +16,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Mic
 import androidx.compose.material.icons.filled.VolumeUp
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Alignment.Companion.CenterHorizontally
@@ -73,8 +74,7 @@ fun SupportCallCollapsedContent(
             modifier = Modifier
                 .align(CenterVertically)
                 .padding(12.dp),
-            text = StringResource.Formatted(R.string.support_calling_formatted, arrayOf(state.elapsedTime).toList())
-                .composableTextSafe(),
+            text = composableTextSafe(StringResource.Formatted(R.string.support_calling_formatted, arrayOf(state.elapsedTime).toList())),
             textAlign = TextAlign.Center,
         )
     }
@@ -82,6 +82,15 @@ fun SupportCallCollapsedContent(
 
 @Composable
 fun SupportCallView(viewModel: SupportCallViewModel) {
+    // Opening the screen places the call, unless one is already under way (back from the pill).
+    LaunchedEffect(Unit) {
+        val callState = viewModel.state.value.callState
+        if (callState != SupportCallState.CONNECTING && callState != SupportCallState.CONNECTED &&
+            callState != SupportCallState.STARTED && callState != SupportCallState.ANSWERED
+        ) {
+            viewModel.connect()
+        }
+    }
     SupportCallContent(
         state = viewModel.state.collectAsState().value,
         onClickEndCall = {
@@ -141,7 +150,7 @@ fun SupportCallContent(
             modifier = Modifier
                 .align(CenterHorizontally)
                 .padding(bottom = 12.dp),
-            text = state.elapsedTime.composableTextSafe(),
+            text = composableTextSafe(state.elapsedTime),
         )
         Row(
             modifier = Modifier
@@ -184,9 +193,9 @@ fun SupportCallContent(
                 .padding(top = 8.dp, bottom = 16.dp)
                 .padding(horizontal = 24.dp)
                 .fillMaxWidth(),
-            text = state.callButtonText.composableTextSafe(),
+            text = composableTextSafe(state.callButtonText),
             backgroundColor = Red600,
-            25.dp,
+            radiusPercent = 25,
             onClick = { onClickEndCall() }
         )
     }
