@@ -18,7 +18,7 @@ data class StorageCouponDto(
     fun toDomain(): StorageCoupon {
         return StorageCoupon(
             percentOff,
-            1,
+            StorageCoupon.Type.PercentOff,
             id,
             name,
             when (duration) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class GetCouponCodeUseCase(
     private val storageRepo: StorageRepo,
     dispatcher: CoroutineDispatcher
-) : SuspendUseCase<Unit, String>(dispatcher) {
+) : SuspendUseCase<Unit, StorageCoupon?>(dispatcher) {
     /**
      * The Unit parameter means the coupon comes from repository state, not from the caller.
      */

@@ -28,7 +28,7 @@ class GetPricesUseCase(
                         unitAmountDecimal = dto.unitAmountDecimal,
                         productId = dto.productId,
                         productName = dto.productName,
-                        boxSize = size,
+                        boxType = size,
                         options = Options()
                     )
                 }

@@ -16,7 +16,7 @@ import timber.log.Timber
 class GetSubscriptionsUseCase(
     private val api: AuthenticatedApi,
     dispatcher: CoroutineDispatcher,
-) : FlowUseCase<Unit, List<Subscription>>(dispatcher) {
+) : FlowUseCase<Unit, Result<List<Subscription>>>(dispatcher) {
     override fun execute(parameters: Unit) = flow {
         // Only the API call is inside the try. A failure while mapping, such as toInstant, is not
         // turned into Result.Error here.
@@ -34,13 +34,13 @@ class GetSubscriptionsUseCase(
             is Result.Success -> {
                 val subscriptions = result.data.subscriptions.map {
                     Subscription(
-                        subscriptionId = it.subscriptionId,
+                        id = it.subscriptionId,
                         createdDate = it.createdDate.toInstant(),
                         // Items with an unknown product name are skipped
-                        items = it.items.mapNotNull { itemsDto ->
+                        subscriptionItems = it.items.mapNotNull { itemsDto ->
                             StorageBoxSize.fromName(itemsDto.productName)?.let { storageBoxSize ->
                                 SubscriptionItem(
-                                    size = storageBoxSize,
+                                    storageBoxSize = storageBoxSize,
                                     quantity = itemsDto.quantity,
                                 )
                             }

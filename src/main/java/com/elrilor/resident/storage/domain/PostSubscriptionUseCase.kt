@@ -18,7 +18,7 @@ class PostSubscriptionUseCase(
     private val userDataRepo: UserDataRepo,
     private val context: Context,
     dispatcher: CoroutineDispatcher,
-) : SuspendUseCase<PostSubscriptionUseCase.Parameters, StripeData>(dispatcher) {
+) : SuspendUseCase<PostSubscriptionUseCase.Parameters, Result<StripeData>>(dispatcher) {
 
     override suspend fun execute(parameters: Parameters): Result<StripeData> {
         // If the key cannot be fetched, return before Stripe is configured or anything is posted.
@@ -42,10 +42,10 @@ class PostSubscriptionUseCase(
 
             Result.Success(
                 StripeData(
-                    stripeKey = stripeKey,
-                    recurringClientSecret = intentDto.clientSecret,
-                    isSetupIntent = intentDto.setupIntent != null,
-                    customerConfig = PaymentSheet.CustomerConfiguration(
+                    publishableKey = stripeKey,
+                    clientSecret = intentDto.clientSecret,
+                    isSetup = intentDto.setupIntent != null,
+                    customerConfiguration = PaymentSheet.CustomerConfiguration(
                         intentDto.customerId,
                         intentDto.ephemeralKey
                     ),

@@ -2,8 +2,9 @@ package com.elrilor.resident.storage.domain
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 
 import com.elrilor.resident.core.data.AuthenticatedApi
 
@@ -19,8 +20,8 @@ class StorageRepo(
     private val api: AuthenticatedApi,
     private val prefs: DataStore<Preferences>
 ) {
-    private var couponCode: String? = null
-    private var cachedCoupon: StorageCoupon? = null
+    var couponCode: String? = null
+    var cachedCoupon: StorageCoupon? = null
 
     private val _dismissedOneMonthFreePromoForSession = MutableStateFlow(false)
     val dismissedOneMonthFreePromoForSession = _dismissedOneMonthFreePromoForSession.asStateFlow()
@@ -31,16 +32,32 @@ class StorageRepo(
     val dismissedOneMonthFreePromoPermanently = prefs.data
         .map {
             // A missing key counts as zero dismissals.
-            val count = it[PreferencesKeys.intKey("storage_promo_dismissals_06_02")] ?: 0
+            val count = it[intPreferencesKey("storage_promo_dismissals_06_02")] ?: 0
             count >= 5
         }
 
+    private val _dismissedCustomStoragePromoForSession = MutableStateFlow(false)
+    val dismissedCustomStoragePromoForSession = _dismissedCustomStoragePromoForSession.asStateFlow()
+
+    val dismissedCustomStoragePromoPermanently = prefs.data
+        .map { it[booleanPreferencesKey("storage_custom_promo_dismissed")] ?: false }
+
+    suspend fun markCustomStoragePromoDismissed() {
+        _dismissedCustomStoragePromoForSession.value = true
+        prefs.edit { it[booleanPreferencesKey("storage_custom_promo_dismissed")] = true }
+    }
+
+    suspend fun markStoragePromoViewed() {
+        prefs.edit { it[booleanPreferencesKey("storage_promo_viewed")] = true }
+    }
+
     suspend fun markStorageOneMonthFreePromoDismissed() {
+        _dismissedOneMonthFreePromoForSession.value = true
         // The read and increment happen in one edit, so dismissals made at the same time are not
         // lost.
         prefs.edit { preferences ->
-            val count = (preferences[PreferencesKeys.intKey("storage_promo_dismissals_06_02")] ?: 0) + 1
-            preferences[PreferencesKeys.intKey("storage_promo_dismissals_06_02")] = count
+            val count = (preferences[intPreferencesKey("storage_promo_dismissals_06_02")] ?: 0) + 1
+            preferences[intPreferencesKey("storage_promo_dismissals_06_02")] = count
         }
     }
 
@@ -61,11 +78,8 @@ class StorageRepo(
         return runCatching {
             val response = api.validateCoupon(code)
             val coupon = response.toDomain()
+            couponCode = code
             cachedCoupon = coupon
-            if (couponCode != code) {
-                couponCode = code
-                cachedCoupon = null
-            }
             coupon
         }.getOrNull()
     }

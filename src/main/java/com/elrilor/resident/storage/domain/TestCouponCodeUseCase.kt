@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class TestCouponCodeUseCase(
     private val repo: StorageRepo,
     dispatcher: CoroutineDispatcher
-) : SuspendUseCase<String?, StorageCoupon>(dispatcher) {
+) : SuspendUseCase<String?, Result<StorageCoupon>>(dispatcher) {
     override suspend fun execute(parameters: String?): Result<StorageCoupon> {
         val coupon = repo.testAndApplyCoupon(parameters)
         // Null, blank, rejected and failed codes all end up here alike.

@@ -26,7 +26,7 @@ class QuantityStepperContent(private val quantity: MutableState<Int>) : @Composa
             // Handlers and icons are rebuilt on each recomposition. They hold nothing beyond the
             // shared quantity.
             IconButton(
-                onClick = DecrementQuantity(quantity),
+                onClick = DecrementQuantityAction(quantity),
                 content = RemoveQuantityIcon(quantity)
             )
 

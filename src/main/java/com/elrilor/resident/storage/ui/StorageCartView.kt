@@ -155,7 +155,7 @@ fun StorageCartItem(
                         contentDescription = stringResource(R.string.accessibilityDesc_storageSelect_removeQuantity),
                         modifier = Modifier
                             .padding(4.dp)
-                            .clickable(enabled = quantity > 1) { onQuantityChange(box, quantity - 1) },
+                            .clickable(enabled = quantity > 1, onClick = DecrementQuantityAction(quantity, onQuantityChange, box)),
                         tint = if (quantity > 1) Color.Black else Color.Black.copy(alpha = 0.2f)
                     )
                     // indication = null removes the ripple from the quantity number; the
@@ -187,7 +187,7 @@ fun StorageCartItem(
                         contentDescription = stringResource(R.string.accessibilityDesc_storageSelect_addQuantity),
                         modifier = Modifier
                             .padding(4.dp)
-                            .clickable(enabled = quantity < 20) { onQuantityChange(box, quantity + 1) },
+                            .clickable(enabled = quantity < 20, onClick = IncrementQuantityAction(quantity, onQuantityChange, box)),
                         tint = if (quantity < 20) Color.Black else Color.Black.copy(alpha = 0.2f)
                     )
                 }
@@ -243,7 +243,7 @@ fun StorageCartSummary(totalCostPerMonth: Double, transitCharge: Int, monthlyCou
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.Top
             ) {
-                Text(text = pluralStringResource(months, months))
+                Text(text = pluralStringResource(R.plurals.storageCart_discountedMonths, months, months))
                 Text(text = stringResource(id = R.string.storage_costPerMonth, format.format(monthlyCoupon.discountPrice(totalCostPerMonth))))
             }
             Row(
@@ -320,13 +320,13 @@ fun StorageCartSummary(totalCostPerMonth: Double, transitCharge: Int, monthlyCou
                 when (coupon.type) {
                     // PERCENT treats discount as a fraction, e.g. 40.00 + 0 with discount 0.25
                     // gives 40.00 - 10.00 = 30.00.
-                    StorageCoupon.Type.PERCENT -> {
+                    StorageCoupon.Type.PercentOff -> {
                         val price = totalCostPerMonth + transitCharge
                         price - (price * coupon.discount)
                     }
                     // AMOUNT subtracts a fixed sum and is clamped so the total never goes below
                     // zero, e.g. 10.00 with discount 15 gives 0.00.
-                    StorageCoupon.Type.AMOUNT -> {
+                    StorageCoupon.Type.AmountOff -> {
                         (totalCostPerMonth + transitCharge - coupon.discount).coerceAtLeast(0.0)
                     }
                 }
@@ -355,11 +355,10 @@ fun StorageCartView(
                 viewState = viewState,
                 onClose = viewModel::launchPopBackStack,
                 onQuantityChange = { box, quantity -> viewModel.onAddToCart(box, quantity) },
-                onRemoveFromCart = { box -> viewModel.run { cart.remove(box); cartState.update { it.copy(cart = cartAsItemDetails()) } } },
+                onRemoveFromCart = viewModel::onRemoveFromCart,
                 onOrder = viewModel::onOrder,
                 onOrderResult = { result ->
-                    viewModel.stripeData.update { null }
-                    viewModel.inProgress.update { false }
+                    viewModel.onPaymentSheetClosed()
                     when (result) {
                         is PaymentSheetResult.Completed -> {
                             // Success and failure log the same event name and differ only in the
@@ -418,8 +417,7 @@ fun StorageCartView(
             .apply { AnalyticsUtil.firebaseAnalytics.logEvent("view_storage_cart", this) }
     }
     val launcher = rememberLauncherForActivityResult(PaymentSheetContract(), onOrderResult)
-    // This block runs on every composition while stripeData is non-null, so the payment sheet is
-    // launched again on each recomposition until onOrderResult sets stripeData back to null.
+    // The sheet is launched once for each new stripeData; onOrderResult sets stripeData back to null.
     viewState.stripeData?.let { stripeData ->
         val cs = LocalContext.current.getColorStateList(R.color.mtrl_btn_bg_color_selector_tunable_alpha)
         // isSetup selects a SetupIntent, which saves a payment method without charging; otherwise
@@ -431,7 +429,7 @@ fun StorageCartView(
             stripeData.clientSecret,
             PaymentSheet.Configuration("Sample Storage Ltd.", stripeData.customerConfiguration, null, cs, null, false)
         )
-        launcher.launch(stripeArg)
+        LaunchedEffect(stripeData) { launcher.launch(stripeArg) }
     }
     Box(
         modifier = Modifier

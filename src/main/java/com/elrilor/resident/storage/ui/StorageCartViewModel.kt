@@ -51,7 +51,7 @@ class StorageCartViewModel @AssistedInject constructor(
         fun create(): StorageCartViewModel
     }
 
-    data class CartState(val coupon: Result<StorageCoupon>, val items: List<StorageCartLineItemDetails>)
+    data class CartState(val coupon: Result<StorageCoupon?>, val items: List<StorageCartLineItemDetails>)
 
     private val cart = mutableMapOf<Price.BoxPrice, Int>()
     /**
@@ -84,10 +84,10 @@ class StorageCartViewModel @AssistedInject constructor(
         inProgress,
     ) { result, cartState, _, stripe, inProgress ->
         StorageCartViewState.StorageCartContentViewState(
-            items = result.data()
+            products = result.data()
                 ?.filterIsInstance<Price.BoxPrice>()
                 ?.sortedBy { it.unitAmountDecimal } ?: emptyList(),
-            cartItems = cartState.items,
+            cart = cartState.items,
             coupon = cartState.coupon,
             stripeData = stripe,
             inProgress = inProgress
@@ -115,8 +115,8 @@ class StorageCartViewModel @AssistedInject constructor(
                         state.copy(
                             coupon = Result.Success(
                                 StorageCoupon(
-                                    percentOff = paymentData.couponPercentOff,
-                                    value = 1,
+                                    discount = paymentData.couponPercentOff,
+                                    type = StorageCoupon.Type.PercentOff,
                                     code = paymentData.couponId,
                                 ),
                             ),
@@ -153,7 +153,20 @@ class StorageCartViewModel @AssistedInject constructor(
         cartState.update { it.copy(items = cartAsItemDetails()) }
     }
 
+    fun onRemoveFromCart(size: Price.BoxPrice) {
+        cart.remove(size)
+        cartState.update { it.copy(items = cartAsItemDetails()) }
+    }
+
+    /**
+     * Typing a new code hides the error left by a failed attempt.
+     */
+    fun onCouponTextChanged() {
+        cartState.update { if (it.coupon is Result.Error) it.copy(coupon = Result.Success(null)) else it }
+    }
+
     fun onApplyCoupon(couponCode: String) {
+        inProgress.value = true
         viewModelScope.launch {
             val coupon = testCouponCodeUseCase.invoke(couponCode)
             inProgress.value = false
@@ -167,10 +180,11 @@ class StorageCartViewModel @AssistedInject constructor(
     }
 
     fun onOrder() {
+        inProgress.value = true
         viewModelScope.launch {
             val paymentResult = postSubscriptionUseCase.invoke(
                 PostSubscriptionUseCase.Parameters(
-                    cart.toMap(),
+                    cart.toMap<Price, Int>(),
                     cartState.value.coupon.data()?.code,
                 ),
             )
@@ -182,6 +196,14 @@ class StorageCartViewModel @AssistedInject constructor(
                 stripeData.update { paymentResult.data }
             }
         }
+    }
+
+    /**
+     * The payment sheet has answered: the sheet data is spent and ordering is possible again.
+     */
+    fun onPaymentSheetClosed() {
+        stripeData.update { null }
+        inProgress.update { false }
     }
 
     fun onSummaryShown() {

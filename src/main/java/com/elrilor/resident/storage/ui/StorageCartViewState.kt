@@ -12,7 +12,7 @@ sealed interface StorageCartViewState {
     data class StorageCartContentViewState(
         val products: List<Price.BoxPrice>,
         val cart: List<StorageCartLineItemDetails>,
-        val coupon: Result<StorageCoupon>,
+        val coupon: Result<StorageCoupon?>,
         val stripeData: StripeData?,
         val inProgress: Boolean
     ) : StorageCartViewState {

@@ -19,7 +19,7 @@ fun StorageGraphCartRoute(
 ) {
     // Remembered so the back stack lookup runs once, not on every recomposition.
     val parentEntry = remember {
-        navController.getBackStackEntry()
+        navController.getBackStackEntry(StorageNavigation.GRAPH_ROUTE)
     }
     // Stored on parentEntry rather than entry, so the view model outlives this screen while
     // parentEntry stays on the back stack.

@@ -21,7 +21,7 @@ fun StorageGraphCartViewRoute(
 ) {
     // Remembered so the lookup runs once rather than on every recomposition.
     val parentEntry = remember {
-        navController.getBackStackEntry()
+        navController.getBackStackEntry(StorageNavigation.GRAPH_ROUTE)
     }
     // Kept on parentEntry, not entry, so this screen gets the same StorageCartViewModel instance
     // as other routes scoped to that entry.

@@ -19,7 +19,7 @@ fun StorageGraphCouponRoute(
 ) {
     // Remembered so getBackStackEntry is not repeated on each recomposition.
     val parentEntry = remember {
-        navController.getBackStackEntry()
+        navController.getBackStackEntry(StorageNavigation.GRAPH_ROUTE)
     }
     // Uses parentEntry's store, so this route reuses an existing StorageCartViewModel if one was
     // created there, and the factory runs only otherwise.

@@ -18,7 +18,7 @@ fun StorageGraphOrderCompleteRoute(
     navController: NavController
 ) {
     val parentEntry = remember {
-        navController.getBackStackEntry()
+        navController.getBackStackEntry(StorageNavigation.GRAPH_ROUTE)
     }
     // Scoped to parentEntry, so popping this screen does not clear the view model; it is cleared
     // when parentEntry leaves the back stack.

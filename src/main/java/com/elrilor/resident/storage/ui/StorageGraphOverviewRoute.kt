@@ -22,11 +22,11 @@ fun StorageGraphOverviewRoute(
     // leaves the back stack.
     val viewModel: StorageOverviewViewModel = viewModel(
         factory = object : ViewModelProvider.Factory {
-            // Throws ClassCastException if factoryProvider32.instance is not a
+            // Throws ClassCastException if factoryProvider32.get() is not a
             // StorageOverviewViewModel.Factory.
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                (GlobalScope.value.factoryProvider32.instance as StorageOverviewViewModel.Factory).create() as T
+                (GlobalScope.value.factoryProvider32.get() as StorageOverviewViewModel.Factory).create() as T
         }
     )
 

@@ -19,7 +19,7 @@ fun StorageGraphSelectRoute(
     navController: NavController
 ) {
     val parentEntry = remember {
-        navController.getBackStackEntry()
+        navController.getBackStackEntry(StorageNavigation.GRAPH_ROUTE)
     }
     val viewModel: StorageCartViewModel = viewModel(
         viewModelStoreOwner = parentEntry,

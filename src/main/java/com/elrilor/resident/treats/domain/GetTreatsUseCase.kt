@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.onSubscription
 class GetTreatsUseCase @Inject constructor(
     private val treatsRepo: TreatsRepo,
     dispatcher: CoroutineDispatcher,
-) : FlowUseCase<GetTreatsUseCase.Params, List<Treat>>(dispatcher) {
+) : FlowUseCase<GetTreatsUseCase.Params, TreatsInfo>(dispatcher) {
     /**
      * The load is requested only after the collector has subscribed, so emissions caused by this
      * request are not missed.
      */
-    override fun execute(parameters: Params): Flow<List<Treat>> =
+    override fun execute(parameters: Params): Flow<TreatsInfo> =
         treatsRepo.treats.onSubscription {
             treatsRepo.requestLoadTreats(parameters.count)
         }

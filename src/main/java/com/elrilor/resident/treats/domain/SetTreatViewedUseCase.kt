@@ -5,7 +5,7 @@ import com.elrilor.resident.core.domain.SuspendUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class SetTreatViewedUseCase @Inject constructor(
+class SetTreatViewedUseCase @Inject constructor(
     private val prefManager: PrefManager,
     dispatcher: CoroutineDispatcher
 ) : SuspendUseCase<Int, Unit>(dispatcher) {

@@ -19,7 +19,7 @@ class TreatsBottomNavStateUseCase @Inject constructor(
             .map {
                 // Only the first treat counts. The second flag is true unless viewedTreat equals
                 // its id, so an empty list yields false, true, null.
-                val treat = it.firstOrNull()
+                val treat = it.treats.firstOrNull()
                 TreatsBottomNavState(
                     treat != null,
                     !(treat != null && prefManager.viewedTreat == treat.id),

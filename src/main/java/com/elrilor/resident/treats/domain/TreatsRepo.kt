@@ -21,7 +21,7 @@ import kotlin.math.max
 import kotlin.math.min
 import timber.log.Timber
 
-internal class TreatsRepo(
+class TreatsRepo(
   private val prefManager: PrefManager,
   private val treatsApi: TreatsApi,
   private val treatsMapper: TreatsMapper,

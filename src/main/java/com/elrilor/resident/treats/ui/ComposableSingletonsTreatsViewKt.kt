@@ -20,7 +20,7 @@ internal object ComposableSingletonsTreatsViewKt {
             AnnotatedString(
                 stringResource(R.string.treats_header)
             ),
-            style = FetchTypography.h4
+            headerStyle = FetchTypography.h4
         )
     }
 }

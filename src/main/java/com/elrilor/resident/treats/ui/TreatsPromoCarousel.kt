@@ -37,15 +37,15 @@ import com.google.accompanist.pager.rememberPagerState
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 fun TreatsPromoCarousel(
-    logos: List<String>,
-    currentDisplayedItemIndex: Int?,
-    onLogoChanged: (Int) -> Unit,
-    onCloseButton: () -> Unit,
-    onSeeOffers: () -> Unit,
+    urls: List<String>,
+    displayedItem: Int?,
+    onItemSelected: (Int) -> Unit,
+    onSwipeHorizontally: () -> Unit,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     val typography = FetchTypography
-    FetchCard(modifier = modifier, backgroundColor = MaterialTheme.colors.surface) {
+    FetchCard(modifier = modifier, color = MaterialTheme.colors.surface) {
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.Top,
@@ -61,13 +61,13 @@ fun TreatsPromoCarousel(
                     style = typography.h5
                 )
                 CloseButton(
-                    onCloseButton,
+                    onSwipeHorizontally,
                     Modifier.align(Alignment.TopEnd)
                 )
             }
             Spacer(modifier = Modifier.height(24.dp))
 
-            // Remembered state survives recomposition, so a new logos list keeps the current page
+            // Remembered state survives recomposition, so a new urls list keeps the current page
             // instead of resetting to 0.
             val pagerState = rememberPagerState()
 
@@ -75,35 +75,35 @@ fun TreatsPromoCarousel(
             LaunchedEffect(pagerState) {
                 // This emits the current page once on first collection (0 at start) and then each
                 // distinct change, including scrolls started by animateScrollToPage below, so
-                // onLogoChanged also sees externally driven moves.
+                // onItemSelected also sees externally driven moves.
                 snapshotFlow {
                     pagerState.currentPage
                 }.collect { currentPage ->
-                    onLogoChanged(currentPage)
+                    onItemSelected(currentPage)
                 }
             }
 
             // Follows the externally selected page, if any
-            LaunchedEffect(currentDisplayedItemIndex) {
+            LaunchedEffect(displayedItem) {
                 // Null means no page is selected from outside. The effect is keyed on the index,
                 // so passing the same value again does not scroll, and a new value cancels any
                 // scroll still animating.
-                if (currentDisplayedItemIndex != null) {
-                    pagerState.animateScrollToPage(currentDisplayedItemIndex)
+                if (displayedItem != null) {
+                    pagerState.animateScrollToPage(displayedItem)
                 }
             }
 
-            // The page count follows logos.size; an empty list shows no pages. The 40dp side
+            // The page count follows urls.size; an empty list shows no pages. The 40dp side
             // padding leaves the neighbouring logos partly visible.
             HorizontalPager(
-                count = logos.size,
+                count = urls.size,
                 modifier = Modifier.height(50.dp),
                 state = pagerState,
                 itemSpacing = 24.dp,
                 contentPadding = PaddingValues(horizontal = 40.dp)
             ) { index ->
                 val painter = rememberImagePainter(
-                    data = logos[index],
+                    data = urls[index],
                     imageLoader = LocalImageLoader.current
                 )
                 Image(
@@ -132,7 +132,7 @@ fun TreatsPromoCarousel(
                 modifier = Modifier
                     .fillMaxWidth(0.7f)
                     .height(48.dp),
-                onClick = onSeeOffers
+                onClick = onClick
             ) {
                 Text(
                     text = stringResource(R.string.treatsPromo_button)

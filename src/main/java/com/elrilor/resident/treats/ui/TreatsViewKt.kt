@@ -27,7 +27,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.zIndex
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -39,6 +38,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
@@ -83,7 +83,7 @@ fun TreatCard(
     LaunchedEffect(true) {
         val event = "treats_cards_${treat.name}"
         AnalyticsUtil.firebaseAnalytics.logEvent(event) {
-            param("userId", AnalyticsUtil.userId)
+            AnalyticsUtil.userId?.let { param("userId", it) }
         }
     }
     // Container letting the deal image and the countdown overlap the card
@@ -232,10 +232,10 @@ fun TreatCard(
                 // manual swipes, the timer and the dots stay in step.
                 HorizontalPager(
                     modifier = Modifier.padding(top = 8.dp, bottom = 8.dp),
-                    count = treat.cards.size,
+                    count = treat.cards.orEmpty().size,
                     state = pagerState
                 ) { index ->
-                    val cardInfo = treat.cards[index]
+                    val cardInfo = treat.cards.orEmpty()[index]
                     Card(
                         modifier = Modifier.padding(horizontal = 16.dp),
                         elevation = 0.dp
@@ -245,7 +245,7 @@ fun TreatCard(
                         ) {
                             Image(
                                 modifier = Modifier
-                                    .height(treat.cardHeight),
+                                    .height(treat.cardHeight.dp),
                                 painter = rememberImagePainter(
                                     ImageRequest.Builder(LocalContext.current)
                                         .data(cardInfo.imageUrl)
@@ -270,14 +270,14 @@ fun TreatCard(
                         .fillMaxWidth()
                         .padding(16.dp),
                     text = stringResource(id = R.string.treats_button),
-                    backgroundColor = if (treat.name == "RealSimpleEnergy") FetchColors.primaryVariant else FetchColors.secondary,
-                    contentColor = if (treat.name == "RealSimpleEnergy") FetchColors.secondary else Color.White
+                    color = if (treat.name == "RealSimpleEnergy") FetchColors.primaryVariant else FetchColors.secondary,
+                    textColor = if (treat.name == "RealSimpleEnergy") FetchColors.secondary else Color.White
                 ) {
                     // The click is logged before the handler runs, so it is recorded even if
                     // opening the link fails.
                     val event = "treats_visit_link_${treat.name}"
                     AnalyticsUtil.firebaseAnalytics.logEvent(event) {
-                        param("userId", AnalyticsUtil.userId)
+                        AnalyticsUtil.userId?.let { param("userId", it) }
                     }
                     onTreatClicked(treat)
                 }
@@ -308,7 +308,7 @@ fun TreatsView(
     // This logs once each time the screen enters composition, not on every state change.
     LaunchedEffect(true) {
        AnalyticsUtil.firebaseAnalytics.logEvent("treats_view_controller") {
-           param("userId", AnalyticsUtil.userId)
+           AnalyticsUtil.userId?.let { param("userId", it) }
        }
     }
     Surface(

@@ -24,7 +24,7 @@ class TreatsViewModel(
      */
     val viewState: StateFlow<TreatsViewState> =
         treatsUseCase(GetTreatsUseCase.Params.LoadAll)
-            .map { TreatsViewState(it) }
+            .map { TreatsViewState(it.treats) }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.Eagerly,

@@ -14,7 +14,7 @@ class TreatsMapperImpl : TreatsMapper {
         id = treatDto.id,
         name = treatDto.name,
         displayName = treatDto.displayName ?: treatDto.name,
-        logoPath = treatMeta.treatBundleUrl + "/" + treatDto.logoUrl + ".png",
+        logoImageUrl = treatMeta.treatBundleUrl + "/" + treatDto.logoUrl + ".png",
         subtitle = treatDto.subtitle,
         promotionalText = treatDto.promotionalText,
         promotionalTextHighlighted = treatDto.promotionalTextHighlighted,
@@ -23,16 +23,16 @@ class TreatsMapperImpl : TreatsMapper {
         dealImageUrl = treatMeta.treatBundleUrl + "/" + treatDto.deal + ".png",
         link = treatDto.link,
         cardHeight = treatDto.cardHeight.toInt(),
-        promoCards = treatDto.promoCards.indices.map { "${treatMeta.treatBundleUrl}/${treatDto.promoCards[it]}.png" },
+        promoLogoUrls = treatDto.promoCards.indices.map { "${treatMeta.treatBundleUrl}/${treatDto.promoCards[it]}.png" },
         // Only pairs present in both cards and cardsCopy are mapped
         cards = (0 until minOf(treatDto.cards.size, treatDto.cardsCopy.size)).map {
             // Card i pairs cardsCopy[i] with cards[i]. With 3 cards and 2 copies, the third image
             // is dropped.
             Treat.Card(
-                copy = treatDto.cardsCopy[it],
-                image = "${treatMeta.treatBundleUrl}/${treatDto.cards[it]}.png",
+                imageText = treatDto.cardsCopy[it],
+                imageUrl = "${treatMeta.treatBundleUrl}/${treatDto.cards[it]}.png",
             )
         },
-        expiresAt = treatMeta.endDate
+        endDate = treatMeta.endDate
     )
 }
