@@ -18,6 +18,7 @@ val Red600: Color = Color(0xFFD3564A)
 val Red500: Color = Color(0xFFF16A5B)
 
 private val Gray900: Color = Color(0xFF4A525F)
+val Gray800: Color = Color(0xFF555D69)
 val Gray700: Color = Color(0xFF606874)
 val Gray600: Color = Color(0xFF777D88)
 val Gray500: Color = Color(0xFF8D939D)

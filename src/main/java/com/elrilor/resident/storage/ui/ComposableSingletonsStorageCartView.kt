@@ -1,23 +1,19 @@
 package com.elrilor.resident.storage.ui
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 
 @Suppress("ClassName")
 object ComposableSingletonsStorageCartView {
   @JvmField
-  var `lambda-1`: ComposableLambda =
-      composableLambdaInstance(-985539615, false, ComposableSingletonsStorageCartView1)
+  var `lambda-1`: @Composable RowScope.() -> Unit = ComposableSingletonsStorageCartViewKt1
 
   @JvmField
-  var `lambda-2`: ComposableLambda =
-      composableLambdaInstance(-985553444, false, ComposableSingletonsStorageCartView2)
+  var `lambda-2`: @Composable () -> Unit = ComposableSingletonsStorageCartViewKt2
 
   @JvmField
-  var `lambda-3`: ComposableLambda =
-      composableLambdaInstance(-985552152, false, ComposableSingletonsStorageCartView3)
+  var `lambda-3`: @Composable () -> Unit = ComposableSingletonsStorageCartViewKt3
 
   @JvmField
-  var `lambda-4`: ComposableLambda =
-      composableLambdaInstance(-985558887, false, ComposableSingletonsStorageCartView4)
+  var `lambda-4`: @Composable () -> Unit = ComposableSingletonsStorageCartViewKt4
 }

@@ -16,32 +16,32 @@ internal val ComposableSingletonsStorageCartViewKt2: @Composable () -> Unit = {
     val boxSize2 = StorageBoxSize.LARGE
     StorageCartView(
         StorageCartViewState.StorageCartContentViewState(
-            availableBoxSizes = listOf(
+            products = listOf(
                 Price.BoxPrice(boxSize),
                 Price.BoxPrice(StorageBoxSize.MEDIUM),
                 Price.BoxPrice(boxSize2),
             ),
             cart = listOf(
                 StorageCartLineItemDetails(
-                    boxPrice = Price.BoxPrice(boxSize),
+                    box = Price.BoxPrice(boxSize),
                     quantity = 1,
                 ),
                 StorageCartLineItemDetails(
-                    boxPrice = Price.BoxPrice(boxSize2),
+                    box = Price.BoxPrice(boxSize2),
                     quantity = 9,
                 ),
             ),
-            couponStatus = Result.Success(
+            coupon = Result.Success(
                 data = StorageCoupon(
-                    amount = .33,
-                    interval = 1,
-                    name = "storage33",
-                    detail = "33% off",
+                    discount = .33,
+                    type = StorageCoupon.Type.PercentOff,
+                    code = "storage33",
+                    name = "33% off",
                     duration = StorageCoupon.Duration.Indefinite,
                 ),
             ),
-            couponToast = null,
-            isApplyingCoupon = false,
+            stripeData = null,
+            inProgress = false,
         ),
         {},
         { _, _ -> },

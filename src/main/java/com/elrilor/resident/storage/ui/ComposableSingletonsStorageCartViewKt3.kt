@@ -15,30 +15,31 @@ internal val ComposableSingletonsStorageCartViewKt3: @Composable () -> Unit = {
     val boxSize2 = StorageBoxSize.LARGE
     StorageCartView(
         StorageCartViewState.StorageCartContentViewState(
-            availableBoxSizes = listOf(
+            products = listOf(
                 Price.BoxPrice(boxSize),
                 Price.BoxPrice(StorageBoxSize.MEDIUM),
                 Price.BoxPrice(boxSize2),
             ),
             cart = listOf(
                 StorageCartLineItemDetails(
-                    boxPrice = Price.BoxPrice(boxSize),
+                    box = Price.BoxPrice(boxSize),
                     quantity = 1,
                 ),
                 StorageCartLineItemDetails(
-                    boxPrice = Price.BoxPrice(boxSize2),
+                    box = Price.BoxPrice(boxSize2),
                     quantity = 20,
                 ),
             ),
-            couponStatus = Result.Success(
+            coupon = Result.Success(
                 data = StorageCoupon(
-                    amount = 10.0,
-                    interval = 2,
+                    discount = 10.0,
+                    type = StorageCoupon.Type.AmountOff,
+                    code = "Spring25",
                     name = "Spring25",
                 ),
             ),
-            couponToast = null,
-            isApplyingCoupon = false,
+            stripeData = null,
+            inProgress = false,
         ),
         {},
         { _, _ -> },

@@ -14,24 +14,24 @@ internal val ComposableSingletonsStorageCartViewKt4: @Composable () -> Unit = {
     val boxSize2 = StorageBoxSize.LARGE
     StorageCartView(
         StorageCartViewState.StorageCartContentViewState(
-            availableBoxSizes = listOf(
+            products = listOf(
                 Price.BoxPrice(boxSize),
                 Price.BoxPrice(StorageBoxSize.MEDIUM),
                 Price.BoxPrice(boxSize2),
             ),
             cart = listOf(
                 StorageCartLineItemDetails(
-                    boxPrice = Price.BoxPrice(boxSize),
+                    box = Price.BoxPrice(boxSize),
                     quantity = 1,
                 ),
                 StorageCartLineItemDetails(
-                    boxPrice = Price.BoxPrice(boxSize2),
+                    box = Price.BoxPrice(boxSize2),
                     quantity = 20,
                 ),
             ),
-            couponStatus = Result.Success(data = null),
-            couponToast = null,
-            isApplyingCoupon = false,
+            coupon = Result.Success(data = null),
+            stripeData = null,
+            inProgress = false,
         ),
         {},
         { _, _ -> },

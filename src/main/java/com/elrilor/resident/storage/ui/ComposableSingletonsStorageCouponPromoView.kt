@@ -1,15 +1,13 @@
 package com.elrilor.resident.storage.ui
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 
 @Suppress("ClassName")
 object ComposableSingletonsStorageCouponPromoView {
   @JvmField
-  var `lambda-1`: ComposableLambda =
-      composableLambdaInstance(-985537655, false, ComposableSingletonsStorageCouponPromoView1)
+  var `lambda-1`: @Composable RowScope.() -> Unit = ComposableSingletonsStorageCouponPromoView1
 
   @JvmField
-  var `lambda-2`: ComposableLambda =
-      composableLambdaInstance(-985537486, false, ComposableSingletonsStorageCouponPromoView2)
+  var `lambda-2`: @Composable () -> Unit = ComposableSingletonsStorageCouponPromoView2
 }

@@ -1,16 +1,12 @@
 package com.elrilor.resident.storage.ui
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 @Suppress("ClassName")
-object ComposableSingletonsStorageInfoView3 : Function2<Composer?, Int, Unit> {
-  public override
-      fun invoke(composer: Composer?, `$changed`: Int) {
+object ComposableSingletonsStorageInfoView3 : @Composable () -> Unit {
+  @Composable
+  override fun invoke() {
     // Renders StorageInfoView alone, without the surface background the other wrapper adds.
-    if (!(`$changed` and 0b1011 xor 0b0010 == 0 && composer!!.skipping)) {
-      StorageInfoView()
-    } else {
-      composer!!.skipToGroupEnd()
-    }
+    StorageInfoView()
   }
 }

@@ -1,28 +1,29 @@
 package com.elrilor.resident.storage.ui
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import com.elrilor.resident.core.ui.FetchTabPosition
 
 /**
  * Holds composable lambda instances that are created once and then shared by every caller.
  */
 object ComposableSingletonsViewKt {
     @JvmField
-    var lambda_1: ComposableLambda = composableLambdaInstance(-985537665, false, ViewLambda1)
+    var lambda_1: @Composable () -> Unit = viewContent1
     @JvmField
-    var lambda_2: ComposableLambda = composableLambdaInstance(-985538478, false, ViewLambda2)
+    var lambda_2: @Composable () -> Unit = viewContent2
     @JvmField
-    var lambda_3: ComposableLambda = composableLambdaInstance(-985536580, false, ViewLambda3)
+    var lambda_3: @Composable () -> Unit = viewContent3
     @JvmField
-    var lambda_4: ComposableLambda = composableLambdaInstance(-985536661, false, ViewLambda4)
+    var lambda_4: @Composable (List<FetchTabPosition>) -> Unit = viewContent4
     @JvmField
-    var lambda_5: ComposableLambda = composableLambdaInstance(-985536929, false, ViewLambda5)
+    var lambda_5: @Composable () -> Unit = viewContent5
     @JvmField
-    var lambda_6: ComposableLambda = composableLambdaInstance(-985534985, false, ViewLambda6)
+    var lambda_6: @Composable () -> Unit = viewContent6
     @JvmField
-    var lambda_7: ComposableLambda = composableLambdaInstance(-985538751, false, ViewLambda7)
+    var lambda_7: @Composable RowScope.() -> Unit = viewContent7
     @JvmField
-    var lambda_8: ComposableLambda = composableLambdaInstance(-985538980, false, ViewLambda8)
+    var lambda_8: @Composable () -> Unit = viewContent8
     @JvmField
-    var lambda_9: ComposableLambda = composableLambdaInstance(-985546407, false, ViewLambda9)
+    var lambda_9: @Composable () -> Unit = viewContent9
 }

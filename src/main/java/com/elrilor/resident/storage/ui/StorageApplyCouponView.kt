@@ -1,6 +1,7 @@
 package com.elrilor.resident.storage.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -28,6 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -36,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import com.elrilor.resident.R
 import com.elrilor.resident.core.domain.Result
 import com.elrilor.resident.core.ui.BackgroundBlue
+import com.elrilor.resident.core.ui.RoundCloseButton
 
 /**
  * Binds the coupon screen to the cart view model, redrawing on each new view state.
@@ -45,6 +48,63 @@ fun StorageApplyCouponView(viewModel: StorageCartViewModel) {
     Box(modifier = Modifier.fillMaxSize().background(BackgroundBlue)) {
         val state = viewModel.viewState.collectAsState()
         StorageApplyCouponContent(state.value, viewModel::onCouponTextChanged, viewModel::onApplyCoupon)
+    }
+}
+
+/**
+ * Coupon entry with suggested codes: choosing a suggestion fills the field, typing reports each
+ * change, and the button applies what the field holds.
+ */
+@Composable
+fun StorageApplyCouponView(
+    state: StorageApplyCouponViewState,
+    options: List<String>,
+    selectedOptionIndex: Int,
+    onCouponChanged: (String) -> Unit,
+    onSuggestedCouponChosen: (Int) -> Unit,
+    onClose: () -> Unit,
+    onApplyCoupon: (String) -> Unit,
+) {
+    var code by remember { mutableStateOf(options.getOrNull(selectedOptionIndex) ?: "") }
+    Box(modifier = Modifier.fillMaxSize().background(BackgroundBlue)) {
+        Column(modifier = Modifier.fillMaxSize()) {
+            RoundCloseButton(onClose, Modifier.align(Alignment.End).padding(16.dp))
+            TextField(
+                value = code,
+                onValueChange = {
+                    code = it
+                    onCouponChanged(it)
+                },
+                modifier = Modifier.padding(horizontal = 24.dp).fillMaxWidth(),
+                singleLine = true,
+                placeholder = { Text(text = stringResource(id = R.string.storageCoupon_promocode)) },
+            )
+            options.forEachIndexed { index, option ->
+                Text(
+                    text = option,
+                    fontWeight = if (index == selectedOptionIndex) FontWeight.Bold else FontWeight.Normal,
+                    modifier = Modifier
+                        .clickable {
+                            code = option
+                            onSuggestedCouponChosen(index)
+                        }
+                        .padding(horizontal = 24.dp, vertical = 8.dp)
+                )
+            }
+            state.couponToast?.let {
+                Text(
+                    text = it,
+                    color = MaterialTheme.colors.error,
+                    modifier = Modifier.align(Alignment.CenterHorizontally).padding(8.dp)
+                )
+            }
+        }
+        Button(
+            onClick = { onApplyCoupon(code) },
+            modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(24.dp),
+        ) {
+            Text(text = stringResource(id = R.string.storageCoupon_applyButton))
+        }
     }
 }
 

@@ -16,11 +16,11 @@ internal val StorageApplyCouponViewLambda3: @Composable () -> Unit = {
         // Both lists are empty, couponData is null, loading is off, and both callbacks do nothing.
         StorageApplyCouponContent(
             state = StorageCartViewState.StorageCartContentViewState(
-                cartItems = emptyList(),
-                historyItems = emptyList(),
-                subscription = Result.Success(null),
-                couponData = null,
-                showCouponApplyLoading = false,
+                products = emptyList(),
+                cart = emptyList(),
+                coupon = Result.Success(null),
+                stripeData = null,
+                inProgress = false,
             ),
             {},
             {},

@@ -16,11 +16,11 @@ internal val StorageApplyCouponViewLambda4: @Composable () -> Unit = {
         // Only showCouponApplyLoading differs: true here. Callbacks do nothing.
         StorageApplyCouponContent(
             state = StorageCartViewState.StorageCartContentViewState(
-                cartItems = emptyList(),
-                historyItems = emptyList(),
-                subscription = Result.Success(null),
-                couponData = null,
-                showCouponApplyLoading = true,
+                products = emptyList(),
+                cart = emptyList(),
+                coupon = Result.Success(null),
+                stripeData = null,
+                inProgress = true,
             ),
             {},
             {},

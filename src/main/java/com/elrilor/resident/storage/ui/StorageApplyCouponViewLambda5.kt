@@ -17,11 +17,11 @@ internal val StorageApplyCouponViewLambda5: @Composable () -> Unit = {
         // Loading stays off and couponData is null.
         StorageApplyCouponContent(
             state = StorageCartViewState.StorageCartContentViewState(
-                cartItems = emptyList(),
-                historyItems = emptyList(),
-                subscription = Result.Error(RuntimeException("Invalid coupon")),
-                couponData = null,
-                showCouponApplyLoading = false,
+                products = emptyList(),
+                cart = emptyList(),
+                coupon = Result.Error(RuntimeException("Invalid coupon")),
+                stripeData = null,
+                inProgress = false,
             ),
             {},
             {},

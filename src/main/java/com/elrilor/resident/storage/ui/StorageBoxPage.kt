@@ -41,9 +41,9 @@ fun PagerScope.StorageBoxPage(
 
     // The last box size never shows its interior image
     val binResource = when (product.boxType) {
-        StorageBoxSize.S, StorageBoxSize.M, StorageBoxSize.VerticalL -> getBinResource(showWhatFits.value, product.boxType)
+        StorageBoxSize.SMALL, StorageBoxSize.MEDIUM, StorageBoxSize.LARGE -> getBinResource(showWhatFits.value, product.boxType)
         // Always passes false, so the toggle state has no effect on this size's image.
-        StorageBoxSize.OusidersClamshell -> getBinResource(false, product.boxType)
+        StorageBoxSize.BUNDLE -> getBinResource(false, product.boxType)
     }
 
     Column(

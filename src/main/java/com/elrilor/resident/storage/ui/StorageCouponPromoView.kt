@@ -37,23 +37,23 @@ import com.elrilor.resident.core.ui.Gray500
 @Composable
 fun StorageCouponPromoView(
     state: StoragePromoCardsViewState,
-    onClick: () -> Unit,
-    onClickClaim: () -> Unit,
+    onClickCopy: () -> Unit,
+    onClickAutoApply: () -> Unit,
     onClickDismiss: () -> Unit,
-    logView: () -> Unit,
+    onViewedCoupon: () -> Unit,
 ) {
-    // Keyed on Unit, so logView runs once each time the card enters composition and not again on
+    // Keyed on Unit, so onViewedCoupon runs once each time the card enters composition and not again on
     // recomposition. It fires again only if the card leaves and re-enters.
     LaunchedEffect(Unit) {
-        logView.invoke()
+        onViewedCoupon.invoke()
     }
     FetchCard(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(bottom = 24.dp),
-        background = MaterialTheme.colors.surface,
-        onClick = onClick,
+        backgroundColor = MaterialTheme.colors.surface,
+        onClick = onClickCopy,
     ) {
         // The Box lets the close button overlay the content's top-end corner. The close button
         // spans 8 + 36 = 44dp from the edge, so the Column's 48dp horizontal padding keeps text
@@ -115,7 +115,7 @@ fun StorageCouponPromoView(
                 )
 
                 Button(
-                    onClick = onClickClaim,
+                    onClick = onClickAutoApply,
                     shape = RoundedCornerShape(24.dp),
                     colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.primaryVariant),
                     modifier = Modifier
@@ -144,7 +144,7 @@ fun StorageCouponPromoView(
                 modifier = Modifier
                     .padding(8.dp)
                     .align(Alignment.TopEnd),
-                color = Gray500,
+                tint = Gray500,
                 size = 36.dp
             )
         }

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
@@ -30,6 +30,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -116,7 +117,7 @@ fun StorageOverviewView(
     val modalSheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
     val scope = rememberCoroutineScope()
     // Subscription picked for the return request, read by the chooser sheet buttons.
-    val subscriptionId = Ref.ObjectRef<String>()
+    val subscriptionId = remember { Ref.ObjectRef<String>() }
 
     // ACTION_SENDTO with a mailto: URI limits the chooser to apps that handle email. Recipient,
     // subject and body are filled in through extras.
@@ -194,7 +195,7 @@ fun StorageOverviewView(
             // the bottom of this scrolling column.
             Column(modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp, bottom = 54.dp)
-                    .verticalScroll(ScrollState(0))) {
+                    .verticalScroll(rememberScrollState())) {
                 Text(
                     text = stringResource(R.string.storageOverview_title),
                     modifier = Modifier.padding(top = 54.dp),

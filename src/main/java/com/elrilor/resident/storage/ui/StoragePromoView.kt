@@ -56,8 +56,7 @@ import kotlinx.coroutines.launch
 fun StoragePromoSheet(viewModel: StoragePromoViewModel, setSheetState: suspend (ModalBottomSheetValue) -> Unit) {
     // Mark the promo as seen and expand the sheet once
     LaunchedEffect(true) {
-        viewModel.prefManager.storagePromoSeen = true
-        viewModel.promoSeen.update { true }
+        viewModel.onPromoShown()
         setSheetState(ModalBottomSheetValue.Expanded)
     }
 

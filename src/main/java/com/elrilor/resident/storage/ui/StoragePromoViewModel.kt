@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 
 class StoragePromoViewModel @AssistedInject constructor(
   private val prefManager: PrefManager,
@@ -30,6 +31,14 @@ class StoragePromoViewModel @AssistedInject constructor(
    * Seeded once from prefManager when the view model is created.
    */
   private val promoSeen = MutableStateFlow(prefManager.storagePromoSeen)
+
+  /**
+   * Persists the seen flag and updates the flow, so the promo is not offered again.
+   */
+  fun onPromoShown() {
+    prefManager.storagePromoSeen = true
+    promoSeen.update { true }
+  }
 
   /**
    * combine emits only after all four flows have emitted. Until then the initial state, with null

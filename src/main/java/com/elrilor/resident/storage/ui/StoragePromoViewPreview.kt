@@ -25,13 +25,13 @@ fun StoragePromoViewPreview() {
     ) {
         StoragePromoContent(
             StoragePromoViewState(
-                isPromo25 = true,
-                isPromo50 = false,
-                partnerName = "Nakatomi Plaza",
-                itemCost = 9.99
+                hasStorage = true,
+                hasSeenPromo = false,
+                buildingName = "Nakatomi Plaza",
+                basePrice = 9.99
             ),
-            onLearnMoreClick = {},
-            onGetTwentyFiveOffClick = {}
+            closeSheet = {},
+            onClickGetStarted = {}
         )
     }
 }

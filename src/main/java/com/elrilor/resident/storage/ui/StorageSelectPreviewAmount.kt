@@ -16,20 +16,20 @@ import com.elrilor.resident.storage.domain.StorageCoupon
 fun StorageSelectPreviewAmount() {
     // All callbacks are no-ops, so taps do nothing in the preview.
     StorageSelectView(
-        contentViewState = StorageCartViewState.StorageCartContentViewState(
+        viewState = StorageCartViewState.StorageCartContentViewState(
             listOf(
                 Price.BoxPrice(StorageBoxSize.SMALL),
                 Price.BoxPrice(StorageBoxSize.MEDIUM),
                 Price.BoxPrice(StorageBoxSize.LARGE),
             ),
             emptyList(),
-            coupon = Result.Success(StorageCoupon(10.0, 2, "Spring25")),
+            coupon = Result.Success(StorageCoupon(10.0, StorageCoupon.Type.AmountOff, "Spring25")),
             null,
             false
         ),
-        onLearnMore = {},
         onAddToCart = { _, _ -> },
         onViewCart = {},
-        onProceedToRequestQuote = {}
+        onViewDetails = {},
+        onViewCTA = {}
     )
 }

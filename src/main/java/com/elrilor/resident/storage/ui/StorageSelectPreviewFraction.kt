@@ -17,20 +17,20 @@ fun StorageSelectPreviewFraction() {
     // The unnamed null and false after the named coupon still depend on constructor parameter
     // order.
     StorageSelectView(
-        contentViewState = StorageCartViewState.StorageCartContentViewState(
+        viewState = StorageCartViewState.StorageCartContentViewState(
             listOf(
                 Price.BoxPrice(StorageBoxSize.MEDIUM),
                 Price.BoxPrice(StorageBoxSize.LARGE),
                 Price.BoxPrice(StorageBoxSize.BUNDLE),
             ),
             emptyList(),
-            coupon = Result.Success(StorageCoupon(0.1, 1, "Spring25")),
+            coupon = Result.Success(StorageCoupon(0.1, StorageCoupon.Type.PercentOff, "Spring25")),
             null,
             false
         ),
-        onLearnMore = {},
         onAddToCart = { _, _ -> },
         onViewCart = {},
-        onProceedToRequestQuote = {}
+        onViewDetails = {},
+        onViewCTA = {}
     )
 }

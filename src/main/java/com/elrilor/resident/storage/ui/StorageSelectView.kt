@@ -299,9 +299,9 @@ fun StorageSelectView(
                                                 // Both coupon types use discountFormatted; only the
                                                 // surrounding string differs.
                                                 when (coupon.type) {
-                                                    StorageCoupon.Type.PERCENT_OFF ->
+                                                    StorageCoupon.Type.PercentOff ->
                                                         stringResource(R.string.storageCoupon_percentOff, coupon.discountFormatted)
-                                                    StorageCoupon.Type.AMOUNT_OFF ->
+                                                    StorageCoupon.Type.AmountOff ->
                                                         stringResource(R.string.storageCoupon_amountOff, coupon.discountFormatted)
                                                 }
                                             } else
@@ -485,7 +485,7 @@ fun StorageSelectView(
 /**
  * BUNDLE has a single image and ignores isTransparent. Every call in this file passes false.
  */
-private fun getBinResource(isTransparent: Boolean, size: StorageBoxSize) = when (size) {
+internal fun getBinResource(isTransparent: Boolean, size: StorageBoxSize) = when (size) {
     StorageBoxSize.SMALL -> if (isTransparent) R.drawable.storage_bin_sm_transparent else R.drawable.storage_bin_sm
     StorageBoxSize.MEDIUM -> if (isTransparent) R.drawable.storage_bin_md_transparent else R.drawable.storage_bin_md
     StorageBoxSize.LARGE -> if (isTransparent) R.drawable.storage_bin_lg_transparent else R.drawable.storage_bin_lg

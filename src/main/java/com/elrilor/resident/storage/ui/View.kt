@@ -210,19 +210,19 @@ fun StoragePromoCard(
                             Text(buildAnnotatedString {
                                 // Any other coupon type produces an empty headline.
                                 when (it.type) {
-                                    StorageCoupon.Type.Percentage -> {
+                                    StorageCoupon.Type.PercentOff -> {
                                         withStyle(
                                             SpanStyle(
                                                 fontSize = 70.sp,
                                                 fontWeight = FontWeight.Bold
                                             )
                                         ) {
-                                            append(it.getDiscountFormatted())
+                                            append(it.discountFormatted)
                                         }
                                         append("% " + stringResource(R.string.storagePromo_springCleaning_offText))
                                     }
 
-                                    StorageCoupon.Type.Dollar -> {
+                                    StorageCoupon.Type.AmountOff -> {
                                         append("$")
                                         withStyle(
                                             SpanStyle(

@@ -8,12 +8,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 
 import com.elrilor.resident.core.ui.FetchColors
+import com.elrilor.resident.core.ui.FetchTabPosition
 
 /**
  * The caption list is ignored. Among siblings, zIndex 0.1 draws above zero-index views but below
  * viewContent5's 0.2 boxes.
  */
-internal val viewContent4: @Composable (List<CaptionItemPx>) -> Unit = { _ ->
+internal val viewContent4: @Composable (List<FetchTabPosition>) -> Unit = { _ ->
     Surface(
         Modifier.zIndex(0.1F),
         RoundedCornerShape(25.dp),

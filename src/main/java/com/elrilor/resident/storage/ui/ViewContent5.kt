@@ -24,6 +24,6 @@ internal val viewContent5: @Composable () -> Unit = {
             .sizeIn(minWidth = 60.dp)
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .clickable(interactionSource, indication = null) {}
-        Surface(boxModifier, content = { viewContent5Box(size) }, color = Color.Transparent)
+        Surface(boxModifier, content = { StorageBoxLabelText(size) }, color = Color.Transparent)
     }
 }

@@ -9,8 +9,8 @@ import com.elrilor.resident.storage.domain.StorageCoupon
  */
 internal val viewContent8: @Composable () -> Unit = {
     StoragePromoCard(
-        StorageCoupon(.1, 1, "Spring25"),
-        viewLambda8Action,
-        viewLambda8Dismiss,
+        StorageCoupon(.1, StorageCoupon.Type.PercentOff, "Spring25"),
+        ViewLambda8Action1,
+        ViewLambda8Action2,
     )
 }

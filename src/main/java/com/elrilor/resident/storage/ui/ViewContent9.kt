@@ -9,8 +9,8 @@ import com.elrilor.resident.storage.domain.StorageCoupon
  */
 internal val viewContent9: @Composable () -> Unit = {
     StoragePromoCard(
-        StorageCoupon(10.0, 2, "Spring25"),
-        viewLambda9Action,
-        viewLambda9Dismiss,
+        StorageCoupon(10.0, StorageCoupon.Type.AmountOff, "Spring25"),
+        ViewLambda9Action1,
+        ViewLambda9Action2,
     )
 }

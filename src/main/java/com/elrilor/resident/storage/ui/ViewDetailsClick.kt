@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.elrilor.resident.storage.domain.Price
 
 class ViewDetailsClick(
-    private val onViewDetails: (String) -> Unit,
+    private val onViewDetails: (String?) -> Unit,
     private val selectedBox: MutableState<Price.BoxPrice>
 ) : () -> Unit {
     override fun invoke() {

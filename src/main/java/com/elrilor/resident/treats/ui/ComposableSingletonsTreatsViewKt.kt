@@ -20,7 +20,7 @@ internal object ComposableSingletonsTreatsViewKt {
             AnnotatedString(
                 stringResource(R.string.treats_header)
             ),
-            headerStyle = FetchTypography.h4
+            style = FetchTypography.h4
         )
     }
 }

@@ -45,7 +45,7 @@ fun TreatsPromoCarousel(
     modifier: Modifier = Modifier
 ) {
     val typography = FetchTypography
-    FetchCard(modifier = modifier, color = MaterialTheme.colors.surface) {
+    FetchCard(modifier = modifier, backgroundColor = MaterialTheme.colors.surface) {
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.Top,

@@ -270,8 +270,8 @@ fun TreatCard(
                         .fillMaxWidth()
                         .padding(16.dp),
                     text = stringResource(id = R.string.treats_button),
-                    color = if (treat.name == "RealSimpleEnergy") FetchColors.primaryVariant else FetchColors.secondary,
-                    textColor = if (treat.name == "RealSimpleEnergy") FetchColors.secondary else Color.White
+                    backgroundColor = if (treat.name == "RealSimpleEnergy") FetchColors.primaryVariant else FetchColors.secondary,
+                    contentColor = if (treat.name == "RealSimpleEnergy") FetchColors.secondary else Color.White
                 ) {
                     // The click is logged before the handler runs, so it is recorded even if
                     // opening the link fails.
