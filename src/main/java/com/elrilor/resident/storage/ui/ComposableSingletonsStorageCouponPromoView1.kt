@@ -11,12 +11,9 @@ import androidx.compose.ui.unit.dp
 import com.elrilor.resident.R
 import com.elrilor.resident.core.ui.Blue900
 
-@Suppress("ClassName")
-object ComposableSingletonsStorageCouponPromoView1 : @Composable RowScope.() -> Unit {
-  @Composable
-  override fun invoke(`$this$Button`: RowScope) {
-    // Draws the button label.
-    val string = stringResource(R.string.storagePromo_coupon_ctaButton)
-    Text(string, Modifier.padding(horizontal = 24.dp), Blue900)
-  }
+// The extension function type cannot be a supertype, so this singleton is a value.
+internal val ComposableSingletonsStorageCouponPromoView1: @Composable RowScope.() -> Unit = {
+  // Draws the button label.
+  val string = stringResource(R.string.storagePromo_coupon_ctaButton)
+  Text(string, Modifier.padding(horizontal = 24.dp), Blue900)
 }

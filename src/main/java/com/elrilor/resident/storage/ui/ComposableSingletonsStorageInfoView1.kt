@@ -10,18 +10,12 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerScope
 
+// The extension function type cannot be a supertype, so this singleton is a value.
 @OptIn(ExperimentalPagerApi::class)
-@Suppress("ClassName")
-object ComposableSingletonsStorageInfoView1 : @Composable PagerScope.(Int) -> Unit {
-  @Composable
-  override fun invoke(
-    `$this$HorizontalPager`: PagerScope,
-    index: Int,
-  ) {
-    // One info page in a raised card with rounded corners.
-    val shape = RoundedCornerShape(15.dp)
-    Card(Modifier.heightIn(min = 360.dp), shape, elevation = 4.dp) {
-      StorageInfoPagerPage(index)
-    }
+internal val ComposableSingletonsStorageInfoView1: @Composable PagerScope.(Int) -> Unit = { index ->
+  // One info page in a raised card with rounded corners.
+  val shape = RoundedCornerShape(15.dp)
+  Card(Modifier.heightIn(min = 360.dp), shape, elevation = 4.dp) {
+    StorageInfoPagerPage(index)
   }
 }

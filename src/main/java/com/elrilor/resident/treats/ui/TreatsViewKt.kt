@@ -287,15 +287,15 @@ fun TreatCard(
 }
 
 @Composable
-fun TreatsView(treatsViewModel: TreatsViewModel) {
-    val state by treatsViewModel.viewState.collectAsState()
+fun TreatsView(viewModel: TreatsViewModel) {
+    val state by viewModel.viewState.collectAsState()
 
     // This binds the view model's state and opens treat.link through its externalLinkNavigator.
     // Layout lives in the stateless overload below.
     TreatsView(
         viewState = state,
         onTreatClicked = { treat ->
-            treatsViewModel.externalLinkNavigator.open(treat.link)
+            viewModel.externalLinkNavigator.open(treat.link)
         }
     )
 }
