@@ -37,15 +37,15 @@ import com.elrilor.resident.core.ui.Gray500
 @Composable
 fun StorageCouponPromoView(
     state: StoragePromoCardsViewState,
-    onClickCopy: () -> Unit,
-    onClickAutoApply: () -> Unit,
+    onClick: () -> Unit,
+    onClickClaim: () -> Unit,
     onClickDismiss: () -> Unit,
-    onViewedCoupon: () -> Unit,
+    logView: () -> Unit,
 ) {
-    // Keyed on Unit, so onViewedCoupon runs once each time the card enters composition and not again on
+    // Keyed on Unit, so logView runs once each time the card enters composition and not again on
     // recomposition. It fires again only if the card leaves and re-enters.
     LaunchedEffect(Unit) {
-        onViewedCoupon.invoke()
+        logView.invoke()
     }
     FetchCard(
         modifier = Modifier
@@ -53,7 +53,7 @@ fun StorageCouponPromoView(
             .wrapContentHeight()
             .padding(bottom = 24.dp),
         backgroundColor = MaterialTheme.colors.surface,
-        onClick = onClickCopy,
+        onClick = onClick,
     ) {
         // The Box lets the close button overlay the content's top-end corner. The close button
         // spans 8 + 36 = 44dp from the edge, so the Column's 48dp horizontal padding keeps text
@@ -115,7 +115,7 @@ fun StorageCouponPromoView(
                 )
 
                 Button(
-                    onClick = onClickAutoApply,
+                    onClick = onClickClaim,
                     shape = RoundedCornerShape(24.dp),
                     colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.primaryVariant),
                     modifier = Modifier

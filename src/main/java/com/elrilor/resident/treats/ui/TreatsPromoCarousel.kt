@@ -37,11 +37,11 @@ import com.google.accompanist.pager.rememberPagerState
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 fun TreatsPromoCarousel(
-    urls: List<String>,
-    displayedItem: Int?,
-    onItemSelected: (Int) -> Unit,
-    onSwipeHorizontally: () -> Unit,
-    onClick: () -> Unit,
+    logos: List<String>,
+    currentDisplayedItemIndex: Int?,
+    onLogoChanged: (Int) -> Unit,
+    onCloseButton: () -> Unit,
+    onSeeOffers: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     val typography = FetchTypography
@@ -61,13 +61,13 @@ fun TreatsPromoCarousel(
                     style = typography.h5
                 )
                 CloseButton(
-                    onSwipeHorizontally,
+                    onCloseButton,
                     Modifier.align(Alignment.TopEnd)
                 )
             }
             Spacer(modifier = Modifier.height(24.dp))
 
-            // Remembered state survives recomposition, so a new urls list keeps the current page
+            // Remembered state survives recomposition, so a new logos list keeps the current page
             // instead of resetting to 0.
             val pagerState = rememberPagerState()
 
@@ -75,35 +75,35 @@ fun TreatsPromoCarousel(
             LaunchedEffect(pagerState) {
                 // This emits the current page once on first collection (0 at start) and then each
                 // distinct change, including scrolls started by animateScrollToPage below, so
-                // onItemSelected also sees externally driven moves.
+                // onLogoChanged also sees externally driven moves.
                 snapshotFlow {
                     pagerState.currentPage
                 }.collect { currentPage ->
-                    onItemSelected(currentPage)
+                    onLogoChanged(currentPage)
                 }
             }
 
             // Follows the externally selected page, if any
-            LaunchedEffect(displayedItem) {
+            LaunchedEffect(currentDisplayedItemIndex) {
                 // Null means no page is selected from outside. The effect is keyed on the index,
                 // so passing the same value again does not scroll, and a new value cancels any
                 // scroll still animating.
-                if (displayedItem != null) {
-                    pagerState.animateScrollToPage(displayedItem)
+                if (currentDisplayedItemIndex != null) {
+                    pagerState.animateScrollToPage(currentDisplayedItemIndex)
                 }
             }
 
-            // The page count follows urls.size; an empty list shows no pages. The 40dp side
+            // The page count follows logos.size; an empty list shows no pages. The 40dp side
             // padding leaves the neighbouring logos partly visible.
             HorizontalPager(
-                count = urls.size,
+                count = logos.size,
                 modifier = Modifier.height(50.dp),
                 state = pagerState,
                 itemSpacing = 24.dp,
                 contentPadding = PaddingValues(horizontal = 40.dp)
             ) { index ->
                 val painter = rememberImagePainter(
-                    data = urls[index],
+                    data = logos[index],
                     imageLoader = LocalImageLoader.current
                 )
                 Image(
@@ -132,7 +132,7 @@ fun TreatsPromoCarousel(
                 modifier = Modifier
                     .fillMaxWidth(0.7f)
                     .height(48.dp),
-                onClick = onClick
+                onClick = onSeeOffers
             ) {
                 Text(
                     text = stringResource(R.string.treatsPromo_button)

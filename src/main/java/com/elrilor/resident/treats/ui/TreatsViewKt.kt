@@ -287,15 +287,15 @@ fun TreatCard(
 }
 
 @Composable
-fun TreatsView(viewModel: TreatsViewModel) {
-    val state by viewModel.viewState.collectAsState()
+fun TreatsView(treatsViewModel: TreatsViewModel) {
+    val state by treatsViewModel.viewState.collectAsState()
 
     // This binds the view model's state and opens treat.link through its externalLinkNavigator.
     // Layout lives in the stateless overload below.
     TreatsView(
         viewState = state,
         onTreatClicked = { treat ->
-            viewModel.externalLinkNavigator.open(treat.link)
+            treatsViewModel.externalLinkNavigator.open(treat.link)
         }
     )
 }
