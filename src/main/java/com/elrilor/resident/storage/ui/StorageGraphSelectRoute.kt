@@ -36,10 +36,8 @@ fun StorageGraphSelectRoute(
         ViewNavigator(it, navController)
     }
 
-    // Throws if the arguments bundle is missing, or if selection is absent or is not the exact
-    // name of a StorageBoxSize constant; there is no fallback size.
-    val selectedBoxSize = StorageBoxSize.valueOf(
-        entry.arguments!!.getString("selection") ?: ""
-    )
+    // Without a selection the select screen picks its default size. A selection that is not the
+    // exact name of a StorageBoxSize constant throws.
+    val selectedBoxSize = entry.arguments?.getString("selection")?.let { StorageBoxSize.valueOf(it) }
     StorageSelectView(viewModel, selectedBoxSize)
 }
