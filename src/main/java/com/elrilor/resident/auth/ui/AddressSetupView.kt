@@ -34,6 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.elrilor.resident.R
@@ -64,10 +65,10 @@ fun AddressSetupView(addressSetupViewModel: AddressSetupViewModel, messageHandle
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 @Composable
-private fun AddressSetupDropdownMenu(
+internal fun AddressSetupDropdownMenu(
     label: String,
     result: ViewResult<List<AddressSetupDropdownItem>>,
-    onSelected: (Long) -> Unit
+    onSelected: (Long?) -> Unit
 ) {
 
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -107,7 +108,7 @@ private fun AddressSetupDropdownMenu(
 }
 
 @Composable
-private fun TermsAndConditionsCheckBox(
+internal fun TermsAndConditionsCheckBox(
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
     termsUrl: String?,
@@ -140,8 +141,8 @@ private fun TermsAndConditionsCheckBox(
         addStyle(spanStyle, privacyStartIndex, privacyEndIndex)
         // The URLs are attached to the same ranges as the underline styles, so only the underlined
         // words respond to taps.
-        addStringAnnotation(termsUrl, termsStartIndex, termsEndIndex)
-        addStringAnnotation(privacyUrl, privacyStartIndex, privacyEndIndex)
+        addStringAnnotation("URL", termsUrl, termsStartIndex, termsEndIndex)
+        addStringAnnotation("URL", privacyUrl, privacyStartIndex, privacyEndIndex)
     }
 
     Row(
@@ -168,6 +169,7 @@ private fun TermsAndConditionsCheckBox(
 
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun AddressSetupView(
     viewState: AddressSetupViewState,
@@ -182,7 +184,9 @@ fun AddressSetupView(
     // This logs the whole view state on every recomposition.
     Timber.d("viewState: $viewState")
 
-    var termsAndConditionsChecked by rememberSaveable { mutableStateOf(false) }
+    // Keyed on the building's links, so the box starts unticked for each new building's terms, as
+    // the view model's acceptance does.
+    var termsAndConditionsChecked by rememberSaveable(viewState.buildingTermsUrl, viewState.buildingPrivacyPolicyUrl) { mutableStateOf(false) }
 
     FetchTheme {
 
