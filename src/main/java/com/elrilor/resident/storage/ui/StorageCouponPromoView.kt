@@ -52,7 +52,7 @@ fun StorageCouponPromoView(
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(bottom = 24.dp),
-        background = MaterialTheme.colors.surface,
+        backgroundColor = MaterialTheme.colors.surface,
         onClick = onClick,
     ) {
         // The Box lets the close button overlay the content's top-end corner. The close button
@@ -144,7 +144,7 @@ fun StorageCouponPromoView(
                 modifier = Modifier
                     .padding(8.dp)
                     .align(Alignment.TopEnd),
-                color = Gray500,
+                tint = Gray500,
                 size = 36.dp
             )
         }
