@@ -134,7 +134,7 @@ object StubServer {
         val img = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
         val g = img.createGraphics()
         g.color = Color(name.hashCode() and 0xFFFFFF); g.fillRect(0, 0, 64, 64)
-        g.color = Color.WHITE; g.drawString(name.take(8), 4, 36); g.dispose()
+        g.color = Color.WHITE; g.fillRect(0, 28, 64, 8); g.dispose() // no text: a headless JVM may have no fonts
         return ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
     }
 
@@ -176,7 +176,9 @@ object StubServer {
         state = StubState.load(seedFile, "http://localhost:${http.address.port}")
         http.createContext("/") { handle(it) }
         http.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "stub-server").apply { isDaemon = true } }
-        http.start()
+        // HttpServer's dispatcher thread takes the daemon flag of the thread that starts it: a daemon,
+        // so that a test JVM that never calls stop() can still exit.
+        Thread { http.start() }.apply { isDaemon = true; start(); join() }
         server = http
         return this
     }
