@@ -209,6 +209,13 @@ class StubState(seed: Obj, var baseUrl: String) {
         return account(t.userId)
     }
 
+    /** The owner of a token sent in a body (session, user token). A bad one is a 400, not a 401, so that the app's refresh path stays out of it. */
+    fun bodyTokenOwner(value: String, kind: String, checkExpiry: Boolean): Account {
+        val t = tokens[value]?.takeIf { it.kind == kind } ?: fail(400, "invalid $kind token")
+        if (checkExpiry && t.expires.isBefore(Instant.now())) fail(400, "$kind token expired")
+        return account(t.userId)
+    }
+
     /** Makes every access token (of one user, or all) expired, so the app must refresh. */
     fun expireAccessTokens(userId: Long? = null) = tokens.values
         .filter { it.kind == "access" && (userId == null || it.userId == userId) }
@@ -338,7 +345,7 @@ class StubState(seed: Obj, var baseUrl: String) {
     }
 
     fun setPermanentPassword(body: Obj): Obj {
-        val a = userFor(body.str("session"), "session")
+        val a = bodyTokenOwner(body.str("session"), "session", checkExpiry = true)
         if (!a.email.equals(body.str("email").trim(), ignoreCase = true)) fail(400, "session of another user")
         checkPassword(body.str("password"))
         tokens.remove(body.str("session"))
@@ -359,14 +366,14 @@ class StubState(seed: Obj, var baseUrl: String) {
     }
 
     fun changePassword(a: Account, body: Obj) {
-        if (userFor(body.str("userToken"), "user") !== a) fail(400, "user token of another user")
+        if (bodyTokenOwner(body.str("userToken"), "user", checkExpiry = false) !== a) fail(400, "user token of another user")
         if (a.password != body.str("oldPassword")) fail(400, "wrong old password")
         checkPassword(body.str("newPassword"))
         a.password = body.str("newPassword")
     }
 
     fun verifyAttribute(a: Account, body: Obj) {
-        if (userFor(body.str("userToken"), "user") !== a) fail(400, "user token of another user")
+        if (bodyTokenOwner(body.str("userToken"), "user", checkExpiry = false) !== a) fail(400, "user token of another user")
         val attr = body.str("attributeName").let { if (it.equals("Phone", true)) "phone_number" else if (it.equals("Email", true)) "email" else it }
         if (attr != "email" && attr != "phone_number") fail(400, "unknown attribute $attr")
         checkCode("$attr:${a.userId}", body.str("code"))
