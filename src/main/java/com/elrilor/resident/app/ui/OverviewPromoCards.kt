@@ -68,11 +68,11 @@ fun OverviewPromoCards(
     ) {
         // Banner promo
         val bannersVM = viewModel<WarehouseChangePromoViewModel>(factory = injectingFactory {
-            (it.factoryProvider12.instance as WarehouseChangePromoViewModel.Factory).create()
+            (it.factoryProvider12.get() as WarehouseChangePromoViewModel.Factory).create()
         })
         (bannersVM as? NavigationStream)?.let { ViewNavigator(it.navigationEvents, navController) }
         val reviewVM = viewModel<ReviewPromoViewModel>(factory = injectingFactory {
-            (it.factoryProvider19.instance as ReviewPromoViewModel.Factory).create()
+            (it.factoryProvider19.get() as ReviewPromoViewModel.Factory).create()
         })
         // The review promo is given no NavController
         (reviewVM as? NavigationStream)?.let { ViewNavigator(it.navigationEvents, null!!) }
@@ -87,7 +87,7 @@ fun OverviewPromoCards(
 
         // CSAT promo
         val csatVM = viewModel<ResidentCsatPromoViewModel>(factory = injectingFactory {
-            (it.factoryProvider27.instance as ResidentCsatPromoViewModel.Factory).create()
+            (it.factoryProvider27.get() as ResidentCsatPromoViewModel.Factory).create()
         })
         (csatVM as? NavigationStream)?.let { ViewNavigator(it.navigationEvents, navController) }
         // While the warehouse-change promo is showing, the CSAT state is not collected at all, so
@@ -96,8 +96,8 @@ fun OverviewPromoCards(
         // A Vanishing state is still passed on so the card can animate out. It no longer counts as
         // shown, so promos below may appear while it fades.
         val csatShown = csatState != null && csatState !is CsatPromoViewState.Vanishing
-        ResidentCsatPromo(shown = csatShown, csatState,
-            onDismiss = { dismissed ->
+        ResidentCsatPromo(csatVisible = csatShown, state = csatState,
+            dismiss = { dismissed ->
                 csatVM._state.value = CsatPromoViewState.Vanishing(csatVM._state.value)
                 if (dismissed) {
                     // Only an explicit dismissal cancels the pending auto-submit and records the
@@ -106,9 +106,9 @@ fun OverviewPromoCards(
                     csatVM.dismissCsatPromo()
                 }
             },
-            onThumbsUp = { csatVM.csatThumbsUp() },
-            onThumbsDownClick = { csatVM.launchNavigation("csat/false") },
-            onTap = {
+            thumbsUp = { csatVM.csatThumbsUp() },
+            thumbsDown = { csatVM.launchNavigation("csat/false") },
+            addComment = {
                 csatVM.csatAutoSubmitJob?.cancel()
                 csatVM.launchNavigation("csat/true")
             },
@@ -129,7 +129,7 @@ fun OverviewPromoCards(
         if (!promoAlreadyShown) {
             // This view model is created and collected only while no promo above is showing.
             val storageCardsVM: StoragePromoCardsViewModel = viewModel(factory = injectingFactory {
-                (it.factoryProvider36.instance as StoragePromoCardsViewModel.Factory).create()
+                (it.factoryProvider36.get() as StoragePromoCardsViewModel.Factory).create()
             })
             (storageCardsVM as? NavigationStream)?.let { ViewNavigator(it.navigationEvents, navController) }
             val scState = storageCardsVM.state.collectAsState().value
@@ -138,19 +138,19 @@ fun OverviewPromoCards(
             SlowAnimatedVerticalVisibility(scState.isCouponPromoVisible) {
                 StorageCouponPromoView(
                     state = scState,
-                    onClickCopy = {
+                    onClick = {
                         context.copyToClipboard(
                             label = "Acme Coupon",
                             text = scState.couponCode,
                         )
                     },
-                    onClickAutoApply = {
+                    onClickClaim = {
                         storageCardsVM.onClickClaim()
                     },
                     onClickDismiss = {
                         storageCardsVM.onDismissedCouponPromo()
                     },
-                    onViewedCoupon = storageCardsVM::onViewedCoupon,
+                    logView = storageCardsVM::onViewedCoupon,
                 )
             }
 
@@ -183,11 +183,11 @@ fun OverviewPromoCards(
         // false. By then treats may be null, hence the fallbacks.
         SlowAnimatedVerticalVisibility(treatsVisibility) {
             TreatsPromoCarousel(
-                urls = treats?.urls ?: emptyList(),
-                displayedItem = treats?.displayedItem,
-                onItemSelected = { treatsPageSelected(it) },
-                onSwipeHorizontally = hideTreats,
-                onClick = treatsTapped,
+                logos = treats?.urls ?: emptyList(),
+                currentDisplayedItemIndex = treats?.displayedItem,
+                onLogoChanged = { treatsPageSelected(it) },
+                onCloseButton = hideTreats,
+                onSeeOffers = treatsTapped,
                 modifier = Modifier.padding(vertical = 24.dp)
             )
         }

@@ -48,9 +48,9 @@ class SupportViewModel @AssistedInject constructor(
         conciergeDataUseCase(Unit)
     ) { isAuth, shown, extended, conciergeFeature ->
         SupportButtonViewState(
-            show = isAuth && shown,
+            showButton = isAuth && shown,
             isExtended = extended,
-            enabled = conciergeFeature?.callingEnabled == true,
+            canLaunchFetchSupport = conciergeFeature?.callingEnabled == true,
         )
     }.stateIn(
         viewModelScope,
@@ -95,6 +95,13 @@ class SupportViewModel @AssistedInject constructor(
             delay(7000L)
             isExtended.value = false
         }
+    }
+
+    /**
+     * Shows the button only on the routes that show the bottom bar.
+     */
+    fun onRouteChanged(route: String?) {
+        shownState.value = bottomNavLookup(route)
     }
 
     @AssistedFactory
