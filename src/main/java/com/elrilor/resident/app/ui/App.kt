@@ -14,7 +14,7 @@ import com.raldatro.androidchatsdk.Raldatro
 import com.google.firebase.analytics.FirebaseAnalytics
 import timber.log.Timber
 
-internal class App : Application() {
+internal open class App : Application() {
     lateinit var timberTree: Timber.Tree
 
     lateinit var raldatroUtils: RaldatroUtils
