@@ -106,11 +106,12 @@ internal object ObjectMapper {
                    fetchPackage.status,
                    window,
                    fetchPackage.fetchPackageType,
-                   // Scheduling status derived from the status and, for scheduled packages, the cut-off time
+                   // Scheduling status derived from the status and, for scheduled packages, the cut-off time.
+                   // Delivered packages, like every other status, offer no scheduling.
                    when (fetchPackage.status) {
-                       com.elrilor.resident.packages.data.DeliveryStatus.DELIVERED -> SchedulingStatus.RESCHEDULE
                        com.elrilor.resident.packages.data.DeliveryStatus.RECEIVED -> SchedulingStatus.INITIAL_SCHEDULE
-                       com.elrilor.resident.packages.data.DeliveryStatus.DELIVERY_SCHEDULED -> {
+                       com.elrilor.resident.packages.data.DeliveryStatus.DELIVERY_SCHEDULED,
+                       com.elrilor.resident.packages.data.DeliveryStatus.PICKUP_REQUESTED -> {
                            // This depends on the current time, so the same entity can map
                            // differently later. With a cut-off one hour ahead it is RESCHEDULE; once
                            // it passes it is UNAVAILABLE. A scheduled package with no window also
