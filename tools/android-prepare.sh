@@ -94,6 +94,8 @@ resdirs=()
    -I "$FRAMEWORK" -J "$GEN" -F "$BUILD/resources.ap_" \
    ${extra_pkgs:+--extra-packages "$extra_pkgs"}
 
+python3 "$HERE/lstar-fix.py" "$AAR" "$GEN"
+
 # 3. Robolectric wiring (keys read by org.robolectric.internal.DefaultManifestFactory, 4.18.1)
 pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 cat > "$BUILD/test-classes/com/android/tools/test_config.properties" <<P
