@@ -1,9 +1,16 @@
 package com.elrilor.resident
 
+import android.view.View
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.test.core.app.ActivityScenario
 import com.elrilor.resident.app.ui.NavigationHostActivity
+import com.elrilor.resident.auth.data.AuthCredentials
+import com.elrilor.resident.core.di.GlobalScope
+import com.elrilor.resident.core.domain.Result
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +31,18 @@ class AppLaunchTest {
 
     @Test
     fun storedSessionOpensOverview() {
-        rule.logIn("resident@example.com", "Password1!")
-        rule.waitUntilTextShown("Hi, Rita")
-        ActivityScenario.launch(NavigationHostActivity::class.java).use {
-            rule.waitUntilTextShown("Hi, Rita")
+        // A session stored by an earlier run (the app's own login), then a new start of the activity.
+        val login = runBlocking { GlobalScope.value.loginUseCaseProvider.get()(AuthCredentials("resident@example.com", "Password1!")) }
+        assertTrue(login is Result.Success)
+        rule.activityRule.scenario.close()
+        ActivityScenario.launch(NavigationHostActivity::class.java).use { scenario ->
+            // The overview's first run opens the intro tutorial over it; the login screen never shows.
+            rule.waitUntil(15_000) {
+                var shown = false
+                scenario.onActivity { shown = it.findViewById<View>(R.id.intro_pager) != null }
+                shown
+            }
+            assertTrue(rule.onAllNodes(hasText("Log in")).fetchSemanticsNodes().isEmpty())
         }
     }
 }
