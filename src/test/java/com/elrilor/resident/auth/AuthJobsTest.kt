@@ -42,8 +42,10 @@ class AuthJobsTest {
     private val state get() = StubServer.state
 
     private fun field(label: String): SemanticsNodeInteraction = rule.onNode(hasSetTextAction() and hasText(label))
-    private fun type(label: String, text: String) = field(label).performScrollTo().performTextInput(text)
-    private fun tap(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
+    private fun type(label: String, text: String) = field(label).inView().performTextInput(text)
+    private fun tap(text: String) = rule.onNodeWithText(text).inView().performClick()
+    // Scrolled into view where the screen scrolls.
+    private fun SemanticsNodeInteraction.inView() = apply { runCatching { performScrollTo() } }
 
     private fun storedSession() = runBlocking { GlobalScope.value.provideAccountDaoProvider.get().getStoredAuthData() }
 
@@ -86,7 +88,7 @@ class AuthJobsTest {
         registerButton().assertIsNotEnabled()
         type("Password", "DEF1!gh")
         type("Confirm password", "Other1!x")
-        registerButton().performScrollTo().performClick()
+        registerButton().inView().performClick()
         rule.waitUntilTextShown("This field is required")
         assertEquals(2, rule.onAllNodes(hasText("This field is required")).fetchSemanticsNodes().size)
         assertEquals(2, rule.onAllNodes(hasText("Please enter a valid value")).fetchSemanticsNodes().size)
@@ -177,7 +179,7 @@ class AuthJobsTest {
         type("Email address", "${firstName.lowercase()}@example.com")
         type("Password", "Secret1!")
         type("Confirm password", "Secret1!")
-        registerButton().performScrollTo().performClick()
+        registerButton().inView().performClick()
     }
 
     // The screen's title and its button read the same.
