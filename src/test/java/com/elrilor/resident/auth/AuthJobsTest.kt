@@ -1,6 +1,7 @@
 package com.elrilor.resident.auth
 
 import android.view.View
+import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
@@ -21,6 +22,7 @@ import com.elrilor.resident.StubServerRule
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.core.di.GlobalScope
 import com.elrilor.resident.logIn
+import com.elrilor.resident.screenTexts
 import com.elrilor.resident.waitUntilTextShown
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
@@ -80,6 +82,7 @@ class AuthJobsTest {
 
     @Test
     fun registrationFormChecks() {
+        rule.waitUntilTextShown("Log in")
         tap("Don't have a package yet? Create an account to get started.")
         type("Phone number", "12")
         type("Email address", "not-an-email")
@@ -172,6 +175,7 @@ class AuthJobsTest {
     }
 
     private fun register(firstName: String) {
+        rule.waitUntilTextShown("Log in")
         tap("Don't have a package yet? Create an account to get started.")
         type("First name", firstName)
         type("Last name", "Visitor")
@@ -207,5 +211,8 @@ class AuthJobsTest {
 }
 
 /** The overview opened for the first time: it puts its intro tutorial up. */
-fun AndroidComposeTestRule<*, *>.waitUntilOverviewOpened() =
+fun AndroidComposeTestRule<*, *>.waitUntilOverviewOpened() = try {
     waitUntil(15_000) { activity.findViewById<View>(R.id.intro_pager) != null }
+} catch (e: ComposeTimeoutException) {
+    throw AssertionError("overview not opened; the screen shows ${screenTexts()}", e)
+}
