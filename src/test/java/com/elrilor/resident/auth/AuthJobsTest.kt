@@ -146,6 +146,8 @@ class AuthJobsTest {
         type("Confirm new password", "Newpass1!")
         tap("Submit")
         rule.waitUntilTextShown("That verification code is wrong or has expired.")
+        // The message lies over the button until it goes.
+        rule.waitUntil(15_000) { rule.onAllNodes(hasText("That verification code")).fetchSemanticsNodes().isEmpty() }
         field("Verification code").performTextClearance()
         type("Verification code", state.lastCode("resident@example.com")!!)
         tap("Submit")
@@ -192,6 +194,7 @@ class AuthJobsTest {
     private fun askResetCode(email: String) {
         rule.waitUntilTextShown("Log in")
         tap("Forgot Password?")
+        rule.waitUntilTextShown("E-mail Address")
         type("E-mail Address", email)
         tap("Send reset code")
     }
