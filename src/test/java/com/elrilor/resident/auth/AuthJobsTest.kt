@@ -14,6 +14,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -45,7 +47,8 @@ class AuthJobsTest {
 
     private fun field(label: String): SemanticsNodeInteraction = rule.onNode(hasSetTextAction() and hasText(label))
     private fun type(label: String, text: String) = field(label).inView().performTextInput(text)
-    private fun tap(text: String) = rule.onNodeWithText(text).inView().performClick()
+    // Clicked as accessibility services do, so that a moving screen or a message over it can't take the touch.
+    private fun tap(text: String) = rule.onNodeWithText(text).inView().performSemanticsAction(SemanticsActions.OnClick)
     // Scrolled into view where the screen scrolls.
     private fun SemanticsNodeInteraction.inView() = apply { runCatching { performScrollTo() } }
 
@@ -91,7 +94,7 @@ class AuthJobsTest {
         registerButton().assertIsNotEnabled()
         type("Password", "DEF1!gh")
         type("Confirm password", "Other1!x")
-        registerButton().inView().performClick()
+        registerButton().inView().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntilTextShown("This field is required")
         assertEquals(2, rule.onAllNodes(hasText("This field is required")).fetchSemanticsNodes().size)
         assertEquals(2, rule.onAllNodes(hasText("Please enter a valid value")).fetchSemanticsNodes().size)
@@ -185,7 +188,7 @@ class AuthJobsTest {
         type("Email address", "${firstName.lowercase()}@example.com")
         type("Password", "Secret1!")
         type("Confirm password", "Secret1!")
-        registerButton().inView().performClick()
+        registerButton().inView().performSemanticsAction(SemanticsActions.OnClick)
     }
 
     // The screen's title and its button read the same.
