@@ -87,6 +87,7 @@ class AuthJobsTest {
     fun registrationFormChecks() {
         rule.waitUntilTextShown("Log in")
         tap("Don't have a package yet? Create an account to get started.")
+        rule.waitUntilTextShown("First name")
         type("Phone number", "12")
         type("Email address", "not-an-email")
         type("Password", "abc")
@@ -182,6 +183,7 @@ class AuthJobsTest {
     private fun register(firstName: String) {
         rule.waitUntilTextShown("Log in")
         tap("Don't have a package yet? Create an account to get started.")
+        rule.waitUntilTextShown("First name")
         type("First name", firstName)
         type("Last name", "Visitor")
         type("Phone number", "5125550199")
