@@ -102,8 +102,6 @@ import com.elrilor.resident.storage.ui.StorageNavigation
 import com.elrilor.resident.storage.ui.StoragePromoSheet
 import com.elrilor.resident.storage.ui.StoragePromoViewModel
 import com.elrilor.resident.storage.ui.storageGraphSelectionArgument
-import com.elrilor.resident.support.domain.CheckAdaClearRequiredUseCase
-import com.elrilor.resident.support.domain.OnAdaClearedUseCase
 import com.elrilor.resident.support.ui.AdaView
 import com.elrilor.resident.support.ui.AdaViewModel
 import com.elrilor.resident.support.ui.SupportCallCollapsedView
@@ -380,16 +378,8 @@ fun FetchResidentApp(
                             }),
                         ) { entry ->
                             val greeting = entry.arguments?.getString("greeting").orEmpty()
-                            // The Ada chat has no factory in the component; it is built from the
-                            // component's parts.
                             val viewModel: AdaViewModel = viewModel(factory = componentFactory {
-                                AdaViewModel(
-                                    it.userDataUseCaseProvider.get(),
-                                    it.getLoginStateUseCaseProvider.get(),
-                                    CheckAdaClearRequiredUseCase(it.supportRepoProvider.get()),
-                                    OnAdaClearedUseCase(it.supportRepoProvider.get()),
-                                    greeting,
-                                )
+                                (it.factoryProvider37.get() as AdaViewModel.Factory).create(greeting)
                             })
                             AdaView(viewModel)
                         }
