@@ -1,0 +1,30 @@
+package com.elrilor.resident.promos
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import com.elrilor.resident.logIn
+import com.elrilor.resident.screenTexts
+import com.elrilor.resident.waitUntilTextShown
+import org.robolectric.shadows.ShadowDialog
+
+/** The shown view with this id in the activity or its latest dialog (cards drawn as legacy Views). */
+fun AndroidComposeTestRule<*, *>.view(id: Int): View? {
+    fun shown(v: View?) = v?.takeIf { it.isShown }
+    return shown(activity.window.decorView.findViewById(id)) ?: shown(ShadowDialog.getLatestDialog()?.findViewById(id))
+}
+
+fun AndroidComposeTestRule<*, *>.waitForView(id: Int): View {
+    waitUntil(15_000) { view(id) != null }
+    return view(id)!!
+}
+
+/** Taps a legacy view once it shows. */
+fun AndroidComposeTestRule<*, *>.tapView(id: Int) {
+    val v = waitForView(id)
+    runOnUiThread { v.performClick() }
+    waitForIdle()
+}
