@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.elrilor.resident.StubServerRule
+import com.elrilor.resident.promos.seedWith
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.core.di.GlobalScope
 import com.elrilor.resident.core.domain.DeeplinkEvent
@@ -27,7 +28,9 @@ import org.robolectric.RobolectricTestRunner
 /** Issue 14 job 3: the app opened from links, handed over by Dynamic Links in the launch intent. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
-    @get:Rule(order = 0) val server = StubServerRule()
+    // The seed's treat text lacks its highlighted part, which the Treats tab cuts out of it.
+    @get:Rule(order = 0) val server = StubServerRule(seedWith("Your first bag of beans" to "20% off your first bag of beans",
+        "Any large pizza" to "$5 off any large pizza"))
     @get:Rule(order = 1) val rule = createAndroidComposeRule<NavigationHostActivity>()
 
     private var scenario: ActivityScenario<NavigationHostActivity>? = null

@@ -25,8 +25,6 @@ class CsatPromoTest {
 
     @Test
     fun thumbsDownGivesReasonAndComment() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         rule.enterOverview()
         rule.tapView(R.id.residentCsat_thumbsDownButton)
         val next = rule.waitForView(R.id.residentCsatNegative_nextButton)

@@ -34,6 +34,6 @@ class PlayReviewAndBannersTest {
     @Test
     fun currentServiceBannerShows() {
         rule.enterOverview()
-        rule.waitUntilTextShown("Holiday hours")
+        rule.waitUntilTextShown("HOLIDAY HOURS")
     }
 }

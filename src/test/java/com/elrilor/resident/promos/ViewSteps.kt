@@ -28,3 +28,9 @@ fun AndroidComposeTestRule<*, *>.tapView(id: Int) {
     runOnUiThread { v.performClick() }
     waitForIdle()
 }
+
+/** The shared seed with some text replaced, written to a file of the test's own. */
+fun seedWith(vararg replacements: Pair<String, String>): java.io.File {
+    val seed = replacements.fold(java.io.File("stubs/server/seed.json").readText()) { s, (a, b) -> s.replaceFirst(a, b) }
+    return java.io.File.createTempFile("seed", ".json").apply { writeText(seed); deleteOnExit() }
+}

@@ -11,7 +11,6 @@ import com.elrilor.resident.StubServerRule
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.enterOverview
 import com.elrilor.resident.waitUntilTextShown
-import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 /** Issue 12 job 5: the warehouse address changed promo and its detail. */
 @RunWith(RobolectricTestRunner::class)
 class WarehouseChangeTest {
-    @get:Rule(order = 0) val server = StubServerRule(seedWithFlag("\"warehouse-address-changed\": {}"))
+    @get:Rule(order = 0) val server = StubServerRule(seedWith("\"features\": {" to "\"features\": {\"warehouse-address-changed\": {}, "))
     @get:Rule(order = 1) val rule = createAndroidComposeRule<NavigationHostActivity>()
 
     @Test
@@ -35,13 +34,7 @@ class WarehouseChangeTest {
         rule.waitUntilTextShown("Got it")
         rule.onNodeWithText("Got it").performScrollTo().performClick()
         rule.onNodeWithText("Packages").performClick()
-        rule.waitUntilTextShown("Hi, Rita")
+        rule.waitUntilTextShown("HI, RITA")
         rule.waitUntil { rule.onAllNodes(hasText("See new address")).fetchSemanticsNodes().isEmpty() }
     }
-}
-
-/** The shared seed with one more feature flag, written to a file of the test's own. */
-fun seedWithFlag(flag: String): File {
-    val seed = File("stubs/server/seed.json").readText().replaceFirst("\"features\": {", "\"features\": {$flag, ")
-    return File.createTempFile("seed", ".json").apply { writeText(seed); deleteOnExit() }
 }

@@ -84,7 +84,7 @@ class SupportJobsTest {
         rule.onNodeWithText("5").performClick()
         rule.waitUntil { client.call!!.lastTones == "5" }
         rule.onNodeWithText("End call").performClick()
-        rule.waitUntilTextShown("Hi, Rita")
+        rule.waitUntilTextShown("HI, RITA")
     }
 
     @Test

@@ -16,8 +16,10 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Mic
 import androidx.compose.material.icons.filled.VolumeUp
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Alignment.Companion.CenterHorizontally
 import androidx.compose.ui.Alignment.Companion.CenterVertically
@@ -91,9 +93,18 @@ fun SupportCallView(viewModel: SupportCallViewModel) {
             viewModel.connect()
         }
     }
+    // Leaving the screen (not by End call) while the call goes on puts the pill in its place.
+    val endClicked = remember { booleanArrayOf(false) }
+    DisposableEffect(Unit) {
+        onDispose {
+            val callState = viewModel.state.value.callState
+            if (!endClicked[0] && (callState == SupportCallState.STARTED || callState == SupportCallState.ANSWERED)) viewModel._collapsed.value = true
+        }
+    }
     SupportCallContent(
         state = viewModel.state.collectAsState().value,
         onClickEndCall = {
+            endClicked[0] = true
             viewModel.callPending = false
             if (viewModel.state.value.callState != SupportCallState.ENDED) {
                 viewModel.viewModelScope.launch {
