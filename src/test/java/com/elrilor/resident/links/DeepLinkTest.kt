@@ -51,7 +51,7 @@ class DeepLinkTest {
         open("login?email=resident%40example.com&password=Password1%21")
         rule.waitUntilTextShown("Fetch Storage")
         open("treats")
-        rule.waitUntilTextShown("Bean There Coffee")
+        rule.waitUntilTextShown("FETCHBEANS")
         open("storage?coupon=SAVE25")
         rule.waitUntil(10_000) { GlobalScope.value.storageRepoProvider.get().couponCode == "SAVE25" }
         println("COUPON " + rule.screenTexts())

@@ -43,7 +43,7 @@ class PushTest {
 
     @Test
     fun chatPushGoesToChatSdkAndTokenIsSaved() {
-        rule.enterOverview()
+        rule.waitUntilTextShown("Log in")
         push("RaldatroNotificationKey" to "true", "body" to "Hello from support")
         val prefs = rule.activity.getSharedPreferences("com.raldatro.androidchatsdk.storage", Context.MODE_PRIVATE)
         rule.waitUntil { prefs.getString("messages", null)?.contains("Hello from support") == true }

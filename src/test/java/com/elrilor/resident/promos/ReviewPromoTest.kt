@@ -31,6 +31,8 @@ class ReviewPromoTest {
     fun thumbsUpThenReviewOpensReviewLink() {
         rule.enterOverview()
         rule.tapView(R.id.residentCsat_thumbsUpButton)
+        // Past the thank-you card's wait before it sends the rating on its own.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS)
         rule.waitUntil(10_000) { StubServer.state.batches.first { it.id == 9001 }.rating?.get("rating") == "THUMBS_UP" }
         rule.waitUntilTextShown("Glad your delivery went well!")
         rule.onNodeWithText("Write a review").performClick()

@@ -28,8 +28,9 @@ class WarehouseChangeTest {
         rule.enterOverview()
         rule.waitUntilTextShown("See new address")
         rule.onNodeWithText("Copy").performClick()
-        val clip = (rule.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
-        assertTrue(clip!!.getItemAt(0).text.contains("1200 Depot Road"))
+        val clipboard = rule.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        rule.waitUntil { clipboard.primaryClip != null }
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains("1200 Depot Road"))
         rule.onNodeWithText("See new address").performClick()
         rule.waitUntilTextShown("Got it")
         rule.onNodeWithText("Got it").performScrollTo().performClick()
