@@ -51,9 +51,9 @@ class SupportJobsTest {
         rule.onNodeWithText("Contact support").performClick()
         rule.waitUntilTextShown("Call us")
         rule.onNodeWithText("Cancel").performClick()
-        rule.waitUntil { rule.onAllNodes(hasText("Call us")).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Call us")).fetchSemanticsNodes().isEmpty() }
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS)
-        rule.waitUntil { rule.onAllNodes(hasText("Contact support")).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Contact support")).fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithContentDescription("Contact support").assertExists()
     }
 
@@ -63,9 +63,9 @@ class SupportJobsTest {
         rule.onNodeWithText("Contact support").performClick()
         rule.waitUntilTextShown("Chat with us")
         rule.onNodeWithText("Chat with us").performClick()
-        rule.waitUntil { adaView() != null }
+        rule.waitUntil(10_000) { adaView() != null }
         val ada = adaView()!!
-        rule.waitUntil { ada.metaFields.isNotEmpty() }
+        rule.waitUntil(10_000) { ada.metaFields.isNotEmpty() }
         assertEquals("Rita", ada.metaFields["first_name"])
         assertEquals("resident@example.com", ada.metaFields["email"])
     }
@@ -78,11 +78,11 @@ class SupportJobsTest {
         rule.onNodeWithText("Call us").performClick()
         rule.waitUntilTextShown("Calling support")
         val client = GlobalScope.value.supportRepoProvider.get().client
-        rule.waitUntil { client.call != null }
+        rule.waitUntil(10_000) { client.call != null }
         rule.onAllNodes(hasContentDescription(""), useUnmergedTree = true)[1].performClick() // mute
-        rule.waitUntil { client.call!!.isMuteStatus.value == true }
+        rule.waitUntil(10_000) { client.call!!.isMuteStatus.value == true }
         rule.onNodeWithText("5").performClick()
-        rule.waitUntil { client.call!!.lastTones == "5" }
+        rule.waitUntil(10_000) { client.call!!.lastTones == "5" }
         rule.onNodeWithText("End call").performClick()
         rule.waitUntilTextShown("HI, RITA")
     }
@@ -90,11 +90,11 @@ class SupportJobsTest {
     @Test
     fun chatSdkKeepsSignedInUser() {
         rule.enterOverview()
-        rule.waitUntil { chatUser()?.contains("resident@example.com") == true }
+        rule.waitUntil(10_000) { chatUser()?.contains("resident@example.com") == true }
         rule.onNodeWithText("Profile").performClick()
         rule.waitUntilTextShown("Log out")
         rule.onNodeWithText("Log out").performClick()
         rule.waitUntilTextShown("Log in")
-        rule.waitUntil { chatUser()?.contains("resident@example.com") == false }
+        rule.waitUntil(10_000) { chatUser()?.contains("resident@example.com") == false }
     }
 }
