@@ -92,7 +92,7 @@ import com.elrilor.resident.profile.ui.ProfileRoute
 import com.elrilor.resident.scheduling.ui.DeliverySchedulingView
 import com.elrilor.resident.scheduling.ui.DeliverySchedulingViewModel
 import com.elrilor.resident.scheduling.ui.modals.OversizeConfirmationContent
-import com.elrilor.resident.storage.ui.StorageGraphCartRoute
+import com.elrilor.resident.storage.ui.StorageContainerDetailsView
 import com.elrilor.resident.storage.ui.StorageGraphCartViewRoute
 import com.elrilor.resident.storage.ui.StorageGraphCouponRoute
 import com.elrilor.resident.storage.ui.StorageGraphOrderCompleteRoute
@@ -412,7 +412,7 @@ fun FetchResidentApp(
                                     nullable = true
                                 }),
                             ) { StorageGraphSelectRoute(it, navController) }
-                            composable(StorageNavigation.BinDetails.route) { StorageGraphCartRoute(it, navController) }
+                            composable(StorageNavigation.BinDetails.route) { StorageContainerDetailsView() }
                             composable(StorageNavigation.Cart.route) { StorageGraphCartViewRoute(it, messageHandler, navController) }
                             composable(StorageNavigation.OrderComplete.route) { StorageGraphOrderCompleteRoute(it, navController) }
                             composable(StorageNavigation.Coupon.route) { StorageGraphCouponRoute(it, navController) }
