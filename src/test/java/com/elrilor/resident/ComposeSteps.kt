@@ -55,5 +55,5 @@ fun AndroidComposeTestRule<*, *>.enterOverview() {
     runOnUiThread { activity.findViewById<ViewPager>(R.id.intro_pager)!!.setCurrentItem(3, false) }
     waitUntil(15_000) { activity.findViewById<Button>(R.id.introDoor_button) != null }
     runOnUiThread { activity.findViewById<Button>(R.id.introDoor_button)!!.performClick() }
-    waitUntilTextShown("Hi, Rita")
+    waitUntilTextShown("Your packages") // the greeting shows in capitals under the MaterialComponents theme
 }

@@ -18,6 +18,9 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.elrilor.resident.StubServerRule
 import com.elrilor.resident.app.ui.NavigationHostActivity
+import android.widget.Button
+import androidx.viewpager.widget.ViewPager
+import com.elrilor.resident.R
 import com.elrilor.resident.logIn
 import com.elrilor.resident.screenTexts
 import com.elrilor.resident.waitUntilTextShown
@@ -163,10 +166,16 @@ class StorageJobsTest {
     }
 }
 
-/** Logs Rita in and takes the "storage now available" sheet's button to the Storage tab. */
+/** Rita logs in, swipes through the intro if it comes first, and takes the storage sheet's button to the Storage tab. */
 fun AndroidComposeTestRule<*, *>.openStorage() {
     shown("Log in")
     logIn("resident@example.com", "Password1!")
+    waitUntil(60_000) { activity.findViewById<ViewPager>(R.id.intro_pager) != null || onAllNodesWithText("Learn more").fetchSemanticsNodes().isNotEmpty() }
+    if (activity.findViewById<ViewPager>(R.id.intro_pager) != null) {
+        runOnUiThread { activity.findViewById<ViewPager>(R.id.intro_pager)!!.setCurrentItem(3, false) }
+        waitUntil(15_000) { activity.findViewById<Button>(R.id.introDoor_button) != null }
+        runOnUiThread { activity.findViewById<Button>(R.id.introDoor_button)!!.performClick() }
+    }
     shown("Learn more")
     onNodeWithText("Learn more").performClick()
 }

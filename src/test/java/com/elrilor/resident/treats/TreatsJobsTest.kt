@@ -1,0 +1,114 @@
+package com.elrilor.resident.treats
+
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.widget.Button
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.elrilor.resident.R
+import com.elrilor.resident.StubServerRule
+import com.elrilor.resident.app.ui.NavigationHostActivity
+import com.elrilor.resident.logIn
+import com.elrilor.resident.screenTexts
+import com.elrilor.resident.storage.shown
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.Json
+import stubserver.StubState
+
+/** Treats jobs (issue 10): a resident without storage, so the Treats tab is shown. */
+@RunWith(RobolectricTestRunner::class)
+class TreatsJobsTest {
+    @get:Rule(order = 0) val server = StubServerRule(seed)
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<NavigationHostActivity>()
+
+    private fun enterOverview() {
+        rule.shown("Log in")
+        rule.logIn("treats@example.com", "Password1!")
+        rule.waitUntil(60_000) { rule.activity.findViewById<ViewPager>(R.id.intro_pager) != null }
+        rule.runOnUiThread { rule.activity.findViewById<ViewPager>(R.id.intro_pager)!!.setCurrentItem(3, false) }
+        rule.waitUntil(15_000) { rule.activity.findViewById<Button>(R.id.introDoor_button) != null }
+        rule.runOnUiThread { rule.activity.findViewById<Button>(R.id.introDoor_button)!!.performClick() }
+        rule.shown("Your packages")
+    }
+
+    private fun openTreats() {
+        enterOverview()
+        rule.onAllNodesWithText("Treats").onLast().performClick() // the tab, below the carousel's header
+        rule.shown("Coffee roasters")
+    }
+
+    @Test
+    fun seeTreatsWithCodesAndCountdown() {
+        openTreats()
+        val texts = rule.screenTexts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Coffee roasters", "Your first bag of beans", "FETCHBEANS")))
+        rule.onNodeWithText("Neighbourhood pizzeria").performScrollTo()
+        rule.onNodeWithText("FETCHPIZZA").performScrollTo()
+        // Ends two days from today's start: one whole day left; the 14- and 30-day treats show no countdown.
+        rule.onNodeWithText("Lamp Lighters").performScrollTo()
+        rule.shown("1 day left")
+        assertEquals(1, rule.screenTexts().count { it.endsWith("left") })
+    }
+
+    @Test
+    fun copyPromoCode() {
+        openTreats()
+        rule.onNodeWithText("FETCHBEANS").performClick()
+        val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)
+        assertEquals("FETCHBEANS", clipboard!!.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("Promo code copied", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun openPartnerLink() {
+        openTreats()
+        rule.onAllNodesWithText("Get this offer").onFirst().performClick()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        rule.waitUntil(15_000) { app.peekNextStartedActivity() != null }
+        val intent = app.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://example.com/bean-there", intent.dataString)
+    }
+
+    @Test
+    fun carouselSeeOffersOpensTreats() {
+        enterOverview()
+        rule.shown("See treats")
+        rule.onNodeWithText("See treats").performClick()
+        rule.shown("Coffee roasters")
+    }
+
+    companion object {
+        /** The default seed plus Tess (building 100, no storage flag) and a treat ending in two days. */
+        @Suppress("UNCHECKED_CAST")
+        val seed: File by lazy {
+            val s = (Json.parse(StubState.defaultSeed().readText()) as Map<String, Any?>).toMutableMap()
+            val rita = (s["accounts"] as List<Map<String, Any?>>).first()
+            s["accounts"] = s["accounts"] as List<Any?> + (rita + mapOf("userId" to 4, "email" to "treats@example.com",
+                "firstName" to "Tess", "phone" to "+15125550104", "supportId" to 504, "features" to listOf("treats-targeted-list"),
+                "residential" to (rita["residential"] as Map<String, Any?>) + mapOf("residentialUserId" to 14, "buildingUnitId" to 1002, "userCode" to "TT-102")))
+            val bean = (s["treats"] as List<Map<String, Any?>>).first()
+            s["treats"] = s["treats"] as List<Any?> + (bean + mapOf("id" to 3, "name" to "lamp", "displayName" to "Lamp Lighters",
+                "subtitle" to "Lamp Lighters", "promoCode" to "FETCHLAMP", "link" to "https://example.com/lamp", "endDaysFromNow" to 2))
+            File.createTempFile("treats-seed", ".json").apply { writeText(Json.write(s)); deleteOnExit() }
+        }
+    }
+}
