@@ -59,7 +59,7 @@ class TreatsJobsTest {
     fun seeTreatsWithCodesAndCountdown() {
         openTreats()
         val texts = rule.screenTexts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Coffee roasters", "Your first bag of beans", "FETCHBEANS")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Coffee roasters", "20% off your first bag of beans", "FETCHBEANS")))
         rule.onNodeWithText("Neighbourhood pizzeria").performScrollTo()
         rule.onNodeWithText("FETCHPIZZA").performScrollTo()
         // Ends two days from today's start: one whole day left; the 14- and 30-day treats show no countdown.
