@@ -8,6 +8,9 @@ import android.widget.Button
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -63,7 +66,7 @@ class TreatsJobsTest {
         rule.onNodeWithText("Neighbourhood pizzeria").performScrollTo()
         rule.onNodeWithText("FETCHPIZZA").performScrollTo()
         // Ends two days from today's start: one whole day left; the 14- and 30-day treats show no countdown.
-        rule.onNodeWithText("Lamp Lighters").performScrollTo()
+        rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("FETCHLAMP"))
         rule.shown("1 day left")
         assertEquals(1, rule.screenTexts().count { it.endsWith("left") })
     }
