@@ -52,32 +52,33 @@ fun AndroidComposeTestRule<*, *>.logIn(email: String, password: String) {
  */
 fun AndroidComposeTestRule<*, *>.enterOverview() {
     logIn("resident@example.com", "Password1!")
-    // The sheet and the intro come in either order: the sheet waits for the tab screens.
-    var introDone = false
-    var sheetClosed = false
-    waitUntil(30_000) {
-        if (!sheetClosed && runCatching { onNode(hasText("Fetch Storage")).assertIsDisplayed() }.isSuccess) {
-            onAllNodes(hasContentDescription("Close"), useUnmergedTree = true).onFirst().performClick()
-            sheetClosed = runCatching {
-                waitUntil(5_000) { runCatching { onNode(hasText("Fetch Storage")).assertIsNotDisplayed() }.isSuccess }
-            }.isSuccess
+    // The sheet and the intro come in either order (the sheet waits for the tab screens), or not
+    // at all; done once the overview has stayed clear of both for a few seconds.
+    fun sheetShown() = runCatching { onNode(hasText("Fetch Storage")).assertIsDisplayed() }.isSuccess
+    fun intro() = activity.findViewById<ViewPager>(R.id.intro_pager)
+    var quietSince = System.currentTimeMillis()
+    waitUntil(45_000) {
+        // With a package ready for pickup, the pickup-scan tutorial comes up once, over the sheet.
+        if (onAllNodes(hasText("Scan to pick up")).fetchSemanticsNodes().isNotEmpty()) {
+            onNode(hasText("Confirm")).performClick()
+            waitForIdle()
         }
-        if (!introDone && activity.findViewById<ViewPager>(R.id.intro_pager) != null) {
-            runOnUiThread { activity.findViewById<ViewPager>(R.id.intro_pager)!!.setCurrentItem(3, false) }
+        if (sheetShown()) {
+            onAllNodes(hasContentDescription("Close"), useUnmergedTree = true).onFirst().performClick()
+            waitForIdle()
+        }
+        if (intro() != null) {
+            runOnUiThread { intro()!!.setCurrentItem(3, false) }
             waitUntil(15_000) { activity.findViewById<Button>(R.id.introDoor_button) != null }
             runOnUiThread { activity.findViewById<Button>(R.id.introDoor_button)!!.performClick() }
-            waitUntil(15_000) { activity.findViewById<ViewPager>(R.id.intro_pager) == null }
-            introDone = true
+            waitForIdle()
         }
-        introDone && sheetClosed
+        val clear = intro() == null && !sheetShown() && onAllNodes(hasText("Scan to pick up")).fetchSemanticsNodes().isEmpty() &&
+            onAllNodes(hasText("HI, RITA")).fetchSemanticsNodes().isNotEmpty()
+        if (!clear) quietSince = System.currentTimeMillis()
+        clear && System.currentTimeMillis() - quietSince > 3_000
     }
     waitUntilTextShown("HI, RITA")
-    // With a package ready for pickup, the pickup-scan tutorial comes up once.
-    val scanTutorial = runCatching { waitUntilTextShown("Scan to pick up", timeoutMillis = 5_000) }.isSuccess
-    if (scanTutorial) {
-        onNode(hasText("Confirm")).performClick()
-        waitUntil(5_000) { onAllNodes(hasText("Scan to pick up")).fetchSemanticsNodes().isEmpty() }
-    }
 }
 
 /** Scrolls the packages overview's list to the text and waits until it shows. */

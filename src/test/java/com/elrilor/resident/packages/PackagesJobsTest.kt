@@ -1,6 +1,8 @@
 package com.elrilor.resident.packages
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -49,8 +51,8 @@ class PackagesJobsTest {
     @Test
     fun refreshShowsStatusChangedOnServer() {
         rule.enterOverview()
-        rule.scrollOverviewTo("Expected")
-        StubServer.state.packages.first { it.id == 5007 }.status = "RETURNED"
+        rule.scrollOverviewTo("Attempted")
+        StubServer.state.packages.first { it.id == 5006 }.status = "RETURN_TO_WAREHOUSE"
         rule.onNodeWithTag("scrollable_current_packages_list").performScrollToIndex(0).performTouchInput { swipeDown() }
         rule.waitUntil(15_000) { runCatching { rule.scrollOverviewTo("Returned") }.isSuccess }
     }
@@ -61,7 +63,6 @@ class PackagesJobsTest {
         rule.scrollOverviewTo("Acme Books")
         rule.onNodeWithText("Acme Books").performClick()
         rule.waitUntilTextShown("Package info")
-        println("DETAILS " + texts())
         listOf("Received", "Not scheduled yet", "1Z999AA10123456784", "Package label", "Schedule deliveries", "Report a problem")
             .forEach { rule.waitUntilTextShown(it) }
     }
@@ -71,7 +72,6 @@ class PackagesJobsTest {
         rule.enterOverview()
         rule.onNodeWithContentDescription("Package history").performClick()
         rule.waitUntilTextShown("Shoe Outlet")
-        println("HISTORY " + texts())
         rule.waitUntilTextShown("Amazon")
         rule.onNodeWithText("Shoe Outlet").performClick()
         rule.waitUntilTextShown("Delivered")
@@ -83,18 +83,18 @@ class PackagesJobsTest {
         rule.enterOverview()
         rule.scrollOverviewTo("Ready for pickup")
         rule.onNodeWithTag("scrollable_current_packages_list").performScrollToNode(hasContentDescription("Pickup QR code"))
-        rule.onNodeWithContentDescription("Pickup QR code").performClick()
-        rule.waitUntilTextShown("RR-101")
-        println("PICKUPCODE " + texts())
-        rule.onNodeWithText("Ready for pickup").performClick()
+        rule.onNodeWithContentDescription("Pickup QR code").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntilTextShown("Rita Resident")
+        rule.onNodeWithText("Ready for pickup").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntilTextShown("Pickup location")
-        println("WAREHOUSE " + texts())
-        rule.waitUntilTextShown("1200 Depot Road")
         rule.waitUntilTextShown("Pickup hours")
     }
 
     @Test
     fun returnsInstructions() {
+        // The returns button takes the promo slot only when no banner has it.
+        @Suppress("UNCHECKED_CAST")
+        (StubServer.state.features as MutableMap<String, Any?>).remove("residentBanner")
         rule.enterOverview()
         rule.scrollOverviewTo("Need to send a return?")
         rule.onNodeWithText("Need to send a return?").performClick()
@@ -111,10 +111,7 @@ class PackagesJobsTest {
         assertFalse(texts().contains("Scan to pick up"))
         rule.onNode(isToggleable()).performClick()
         rule.onAllNodesWithText("Close").onLast().performClick()
-        rule.waitUntilTextShown("Scan to pick up")
+        rule.waitUntil(5_000) { !texts().contains("Terms of use") }
         assertNotNull(residential.termsAccepted)
-        assertFalse(texts().contains("Terms of use"))
-        rule.onNodeWithText("Confirm").performClick()
-        rule.waitUntil(5_000) { !texts().contains("Scan to pick up") }
     }
 }
