@@ -210,27 +210,23 @@ fun PasswordChangeInputsView(
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    // These flags are cached per newPassword value. They read passwordValidationResult again only
-    // when the text changes, so a result that changes while the text stays the same leaves them as
-    // they were.
-    val hasUppercase = rememberSaveable(newPassword) {
+    // These flags are cached per validation result, which arrives after the text it checks.
+    val hasUppercase = rememberSaveable(passwordValidationResult) {
         passwordValidationResult.hasUppercase
     }
-    val hasLowercase = rememberSaveable(newPassword) {
+    val hasLowercase = rememberSaveable(passwordValidationResult) {
         passwordValidationResult.hasLowercase
     }
-    val hasNumber = rememberSaveable(newPassword) {
+    val hasNumber = rememberSaveable(passwordValidationResult) {
         passwordValidationResult.hasNumber
     }
-    val hasSpecial = rememberSaveable(newPassword) {
+    val hasSpecial = rememberSaveable(passwordValidationResult) {
         passwordValidationResult.hasSpecial
     }
-    val hasLength = rememberSaveable(newPassword) {
+    val hasLength = rememberSaveable(passwordValidationResult) {
         passwordValidationResult.hasLength
     }
-    // This is keyed on passwordValidationResult, not on confirmationError. A change of
-    // confirmationError alone keeps the previous value until a different result arrives.
-    val passwordConfirmed = rememberSaveable(passwordValidationResult) {
+    val passwordConfirmed = rememberSaveable(passwordValidationResult, confirmationError) {
         !confirmationError
     }
 

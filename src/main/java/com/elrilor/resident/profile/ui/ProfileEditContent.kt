@@ -116,7 +116,7 @@ internal fun ProfileEditContent(
                     } else {
                         Icon(
                             Icons.Rounded.AddAPhoto,
-                            contentDescription = null,
+                            contentDescription = stringResource(id = R.string.accessibilityDesc_editProfile_updateImage),
                             tint = FetchColors.primary,
                             modifier = Modifier.fillMaxSize()
                         )

@@ -104,9 +104,17 @@ class ProfileEditViewModel constructor(
             )
         )
 
-    /** Sends the edited fields for the current user; the screen closes once the update is saved. */
+    /**
+     * Sends the edited fields for the current user when they pass [ProfileEditViewModelState.isValid];
+     * the screen closes once the update is saved.
+     */
     fun onUpdateProfile(data: ProfileUpdateData) {
-        val userId = viewModelState.value?.userId ?: return
+        val edited = viewModelState.value?.copy(
+            firstName = data.firstName, lastName = data.lastName,
+            phoneNumber = data.phoneNumber, emailAddress = data.emailAddress,
+        ) ?: return
+        if (!edited.isValid) return
+        val userId = edited.userId
         isUpdating.value = true
         viewModelScope.launch {
             updateProfile(data.emailAddress, data.phoneNumber, data.firstName, data.lastName, userId).also {
