@@ -4,14 +4,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.performTextInput
 import android.widget.Button
 import androidx.viewpager.widget.ViewPager
@@ -31,7 +34,8 @@ fun AndroidComposeTestRule<*, *>.waitUntilTextShown(text: String, substring: Boo
 fun AndroidComposeTestRule<*, *>.screenTexts(): List<String> {
     fun texts(n: SemanticsNode): List<String> =
         (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + n.children.flatMap { texts(it) }
-    return texts(onRoot(useUnmergedTree = true).fetchSemanticsNode())
+    // A dialog is a root of its own, after the activity's.
+    return onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { texts(it) }
 }
 
 fun AndroidComposeTestRule<*, *>.logIn(email: String, password: String) {
@@ -43,17 +47,41 @@ fun AndroidComposeTestRule<*, *>.logIn(email: String, password: String) {
 
 /**
  * Logs in as Rita and gets past the first-run screens the way a user does: closes the "storage now
- * available" sheet, swipes the intro tutorial to its last page and taps Done, and closes any
- * modal shown first; ends on the packages overview ("Hi, Rita").
+ * available" sheet, swipes the intro tutorial to its last page and taps Done, and confirms the
+ * pickup-scan tutorial if it shows; ends on the packages overview ("Hi, Rita").
  */
 fun AndroidComposeTestRule<*, *>.enterOverview() {
     logIn("resident@example.com", "Password1!")
-    waitUntilTextShown("Fetch Storage")
-    onAllNodes(hasContentDescription("Close"), useUnmergedTree = true).onFirst().performClick()
-    waitUntil(15_000) { runCatching { onNode(hasText("Fetch Storage")).assertIsNotDisplayed() }.isSuccess }
-    waitUntil(15_000) { activity.findViewById<ViewPager>(R.id.intro_pager) != null }
-    runOnUiThread { activity.findViewById<ViewPager>(R.id.intro_pager)!!.setCurrentItem(3, false) }
-    waitUntil(15_000) { activity.findViewById<Button>(R.id.introDoor_button) != null }
-    runOnUiThread { activity.findViewById<Button>(R.id.introDoor_button)!!.performClick() }
-    waitUntilTextShown("Hi, Rita")
+    // The sheet and the intro come in either order: the sheet waits for the tab screens.
+    var introDone = false
+    var sheetClosed = false
+    waitUntil(30_000) {
+        if (!sheetClosed && runCatching { onNode(hasText("Fetch Storage")).assertIsDisplayed() }.isSuccess) {
+            onAllNodes(hasContentDescription("Close"), useUnmergedTree = true).onFirst().performClick()
+            waitUntil(15_000) { runCatching { onNode(hasText("Fetch Storage")).assertIsNotDisplayed() }.isSuccess }
+            sheetClosed = true
+        }
+        if (!introDone && activity.findViewById<ViewPager>(R.id.intro_pager) != null) {
+            runOnUiThread { activity.findViewById<ViewPager>(R.id.intro_pager)!!.setCurrentItem(3, false) }
+            waitUntil(15_000) { activity.findViewById<Button>(R.id.introDoor_button) != null }
+            runOnUiThread { activity.findViewById<Button>(R.id.introDoor_button)!!.performClick() }
+            waitUntil(15_000) { activity.findViewById<ViewPager>(R.id.intro_pager) == null }
+            introDone = true
+        }
+        introDone && sheetClosed
+    }
+    waitUntilTextShown("HI, RITA")
+    // With a package ready for pickup, the pickup-scan tutorial comes up once.
+    val scanTutorial = runCatching { waitUntilTextShown("Scan to pick up", timeoutMillis = 5_000) }.isSuccess
+    if (scanTutorial) {
+        onNode(hasText("Confirm")).performClick()
+        waitUntil(5_000) { onAllNodes(hasText("Scan to pick up")).fetchSemanticsNodes().isEmpty() }
+    }
+}
+
+/** Scrolls the packages overview's list to the text and waits until it shows. */
+fun AndroidComposeTestRule<*, *>.scrollOverviewTo(text: String) {
+    waitUntil(15_000) { onAllNodes(hasTestTag("scrollable_current_packages_list")).fetchSemanticsNodes().isNotEmpty() }
+    onNode(hasTestTag("scrollable_current_packages_list")).performScrollToNode(hasText(text, substring = true))
+    waitUntilTextShown(text)
 }

@@ -1,27 +1,33 @@
 package com.elrilor.resident
 
+import com.elrilor.resident.core.data.ApiConstants
 import java.io.File
-import java.net.BindException
+import java.net.ServerSocket
 import org.junit.rules.ExternalResource
 import stubserver.StubServer
 
-/** Runs the stand-in backend (stubs/server) on localhost:1234 for one test. */
+/**
+ * Runs the stand-in backend (stubs/server) for one test. So that test runs of other work trees on
+ * this machine don't fight over port 1234, the server takes a port free for this JVM's whole run
+ * and the app's base URL is pointed at it.
+ */
 class StubServerRule(private val seed: File? = null) : ExternalResource() {
     override fun before() {
-        // Other test runs on this machine may hold the port for a while: wait for it.
-        val deadline = System.currentTimeMillis() + 600_000
-        while (true) {
-            try {
-                StubServer.start(seed)
-                return
-            } catch (e: BindException) {
-                if (System.currentTimeMillis() > deadline) throw e
-                Thread.sleep(500)
-            }
+        StubServer.start(seed, port)
+        val url = StubServer.state.baseUrl
+        if (ApiConstants.BASE_URL != url) {
+            val field = ApiConstants::class.java.getDeclaredField("BASE_URL")
+            val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), url)
+            check(ApiConstants.BASE_URL == url) { "the app's base URL stays ${ApiConstants.BASE_URL}" }
         }
     }
 
     override fun after() {
         StubServer.stop()
+    }
+
+    companion object {
+        private val port: Int by lazy { ServerSocket(0).use { it.localPort } }
     }
 }

@@ -31,6 +31,7 @@ import stubserver.StubServer
 class AutoSchedulingTest {
     @get:Rule(order = 0) val server = StubServerRule()
     @get:Rule(order = 1) val rule = createAndroidComposeRule<NavigationHostActivity>()
+    @get:Rule(order = 2) val failFast = com.elrilor.resident.StopClockOnFailure(rule)
 
     private val rita get() = StubServer.state.accounts.first { it.email == "resident@example.com" }
 
@@ -44,7 +45,7 @@ class AutoSchedulingTest {
 
     @Test
     fun setsPreferredWindowPerDayGroup() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
+        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree())
         rule.enterOverview()
         openTab()
         rule.onNodeWithText("08:00 – 12:00").performScrollTo().performClick()
@@ -61,7 +62,8 @@ class AutoSchedulingTest {
         rita.settings["residentAutoScheduleWeekdays"] = -2
         rita.settings["residentAutoScheduleSaturdays"] = 3
         rule.enterOverview()
-        rule.onNodeWithText("OK").performClick()
+        rule.waitUntilTextShown("Please update your auto-scheduling times.")
+        rule.onNodeWithText("Confirm").performClick()
         openTab()
         val texts = rule.screenTexts()
         assertEquals(listOf("Weekdays", "Next available", "08:00 – 12:00", "17:00 – 21:00", "Saturday", "Next available",
@@ -109,7 +111,7 @@ class AutoSchedulingTest {
         rita.settings["residentAutoScheduleSundays"] = -2
         rule.enterOverview()
         rule.waitUntilTextShown("Please update your auto-scheduling times.")
-        rule.onNodeWithText("OK").performClick()
+        rule.onNodeWithText("Confirm").performClick()
         rule.waitUntil { "Please update your auto-scheduling times." !in rule.screenTexts() }
     }
 

@@ -46,6 +46,7 @@ import stubserver.StubServer
 class ProfileTest {
     @get:Rule(order = 0) val server = StubServerRule()
     @get:Rule(order = 1) val rule = createAndroidComposeRule<NavigationHostActivity>()
+    @get:Rule(order = 2) val failFast = com.elrilor.resident.StopClockOnFailure(rule)
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private val rita get() = StubServer.state.accounts.first { it.email == "resident@example.com" }

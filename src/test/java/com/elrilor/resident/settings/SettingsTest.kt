@@ -27,6 +27,7 @@ import stubserver.StubServer
 class SettingsTest {
     @get:Rule(order = 0) val server = StubServerRule()
     @get:Rule(order = 1) val rule = createAndroidComposeRule<NavigationHostActivity>()
+    @get:Rule(order = 2) val failFast = com.elrilor.resident.StopClockOnFailure(rule)
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private val settings get() = StubServer.state.accounts.first { it.email == "resident@example.com" }.settings
