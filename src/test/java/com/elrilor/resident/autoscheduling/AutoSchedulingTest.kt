@@ -7,6 +7,7 @@ import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -70,7 +71,7 @@ class AutoSchedulingTest {
             "10:00 – 14:00", "Sunday", "Next available", "12:00 – 16:00"),
             texts.subList(texts.indexOf("Weekdays"), texts.indexOf("12:00 – 16:00") + 1))
         rule.waitUntilTextShown("Packages that arrive on weekdays and Sunday are scheduled for Saturday.")
-        rule.onNodeWithText("Next available").performScrollTo().performClick()
+        rule.onAllNodesWithText("Next available")[0].performScrollTo().performClick()
         waitForServer("weekdays") { rita.settings["residentAutoScheduleWeekdays"] == -1 }
         rule.waitUntilTextShown("Packages that arrive on Sunday are scheduled for Monday.")
     }
