@@ -58,8 +58,9 @@ fun AndroidComposeTestRule<*, *>.enterOverview() {
     waitUntil(30_000) {
         if (!sheetClosed && runCatching { onNode(hasText("Fetch Storage")).assertIsDisplayed() }.isSuccess) {
             onAllNodes(hasContentDescription("Close"), useUnmergedTree = true).onFirst().performClick()
-            waitUntil(15_000) { runCatching { onNode(hasText("Fetch Storage")).assertIsNotDisplayed() }.isSuccess }
-            sheetClosed = true
+            sheetClosed = runCatching {
+                waitUntil(5_000) { runCatching { onNode(hasText("Fetch Storage")).assertIsNotDisplayed() }.isSuccess }
+            }.isSuccess
         }
         if (!introDone && activity.findViewById<ViewPager>(R.id.intro_pager) != null) {
             runOnUiThread { activity.findViewById<ViewPager>(R.id.intro_pager)!!.setCurrentItem(3, false) }
