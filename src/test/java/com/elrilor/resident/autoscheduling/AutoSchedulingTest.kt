@@ -46,14 +46,13 @@ class AutoSchedulingTest {
 
     @Test
     fun setsPreferredWindowPerDayGroup() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree())
         rule.enterOverview()
         openTab()
         rule.onNodeWithText("08:00 – 12:00").performScrollTo().performClick()
-        waitForServer("weekdays") { rita.settings["residentAutoScheduleWeekdays"] == 1 }
+        waitForServer("weekdays") { (rita.settings["residentAutoScheduleWeekdays"] as Number).toInt() == 1 }
         rule.waitUntilTextShown("Packages that arrive on Saturday and Sunday are scheduled for Monday.")
         rule.onNodeWithText("10:00 – 14:00").performScrollTo().performClick()
-        waitForServer("saturdays") { rita.settings["residentAutoScheduleSaturdays"] == 3 }
+        waitForServer("saturdays") { (rita.settings["residentAutoScheduleSaturdays"] as Number).toInt() == 3 }
         rule.waitUntilTextShown("Packages that arrive on Sunday are scheduled for Monday.")
     }
 
@@ -72,7 +71,7 @@ class AutoSchedulingTest {
             texts.subList(texts.indexOf("Weekdays"), texts.indexOf("12:00 – 16:00") + 1))
         rule.waitUntilTextShown("Packages that arrive on weekdays and Sunday are scheduled for Saturday.")
         rule.onAllNodesWithText("Next available")[0].performScrollTo().performClick()
-        waitForServer("weekdays") { rita.settings["residentAutoScheduleWeekdays"] == -1 }
+        waitForServer("weekdays") { (rita.settings["residentAutoScheduleWeekdays"] as Number).toInt() == -1 }
         rule.waitUntilTextShown("Packages that arrive on Sunday are scheduled for Monday.")
     }
 
@@ -120,7 +119,7 @@ class AutoSchedulingTest {
     fun reminderOpensTab() {
         rule.enterOverview()
         rule.waitUntilTextShown("Set up auto-scheduling")
-        rule.onNodeWithText("Set up auto-scheduling").performScrollTo().performClick()
+        rule.onNodeWithText("Set up auto-scheduling").performClick()
         rule.waitUntilTextShown("Next available")
         assertFalse("Set up auto-scheduling" in rule.screenTexts())
     }

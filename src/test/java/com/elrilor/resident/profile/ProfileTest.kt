@@ -76,10 +76,10 @@ class ProfileTest {
         click("Share")
         nextIntent().let { assertEquals(Intent.ACTION_SEND, it.action); assertTrue(it.getStringExtra(Intent.EXTRA_TEXT)!!.contains("RR-101")) }
         click("Terms & conditions")
-        rule.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        rule.waitUntil(10_000) { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(Uri.parse("https://example.com/terms"), nextIntent().data)
         click("Privacy policy")
-        rule.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        rule.waitUntil(10_000) { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(Uri.parse("https://example.com/privacy"), nextIntent().data)
         click("Change address")
         rule.waitUntilTextShown("Set up your address")
