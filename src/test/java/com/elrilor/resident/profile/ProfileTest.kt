@@ -95,6 +95,8 @@ class ProfileTest {
     private fun fields() = rule.onAllNodes(hasSetTextAction())
 
     private fun openEdit() {
+        // On a device java.io.tmpdir is the app's cache directory, which the FileProvider serves.
+        System.setProperty("java.io.tmpdir", app.cacheDir.path)
         openProfile()
         rule.onNodeWithContentDescription("Edit account info", substring = true).performClick()
         rule.waitUntilTextShown("Edit profile")
