@@ -30,6 +30,15 @@ fun AndroidComposeTestRule<*, *>.waitUntilTextShown(text: String, substring: Boo
     }
 }
 
+/** waitUntil, failing with the texts on screen. */
+fun AndroidComposeTestRule<*, *>.waitUntilOrShowScreen(timeoutMillis: Long, condition: () -> Boolean) {
+    try {
+        waitUntil(timeoutMillis, condition)
+    } catch (e: ComposeTimeoutException) {
+        throw AssertionError("still waiting; the screen shows ${screenTexts()}", e)
+    }
+}
+
 /** The texts on screen, in order. */
 fun AndroidComposeTestRule<*, *>.screenTexts(): List<String> {
     fun texts(n: SemanticsNode): List<String> =
@@ -57,7 +66,7 @@ fun AndroidComposeTestRule<*, *>.enterOverview() {
     fun sheetShown() = runCatching { onNode(hasText("Fetch Storage")).assertIsDisplayed() }.isSuccess
     fun intro() = activity.findViewById<ViewPager>(R.id.intro_pager)
     var quietSince = System.currentTimeMillis()
-    waitUntil(45_000) {
+    waitUntilOrShowScreen(45_000) {
         // With a package ready for pickup, the pickup-scan tutorial comes up once, over the sheet.
         if (onAllNodes(hasText("Scan to pick up")).fetchSemanticsNodes().isNotEmpty()) {
             onNode(hasText("Confirm")).performClick()

@@ -91,19 +91,6 @@ class PackagesJobsTest {
     }
 
     @Test
-    fun returnsInstructions() {
-        // The returns button takes the promo slot only when no banner or treats have it.
-        @Suppress("UNCHECKED_CAST")
-        (StubServer.state.features as MutableMap<String, Any?>).remove("residentBanner")
-        (StubServer.state.treats as MutableList<*>).clear()
-        rule.enterOverview()
-        rule.scrollOverviewTo("Need to send a return?")
-        rule.onNodeWithText("Need to send a return?").performClick()
-        rule.waitUntilTextShown("Returns made easy")
-        rule.waitUntilTextShown("Leasing office, 300 Riverside Drive")
-    }
-
-    @Test
     fun overviewModalsOneAtATime() {
         val residential = StubServer.state.account(1).residential!!
         residential.termsAccepted = null

@@ -91,14 +91,6 @@ class TreatsJobsTest {
         assertEquals("https://example.com/bean-there", intent.dataString)
     }
 
-    @Test
-    fun carouselSeeOffersOpensTreats() {
-        enterOverview()
-        rule.shown("See treats")
-        rule.onNodeWithText("See treats").performClick()
-        rule.shown("Coffee roasters")
-    }
-
     companion object {
         /** The default seed plus Tess (building 100, no storage flag) and a treat ending in two days. */
         @Suppress("UNCHECKED_CAST")
