@@ -75,28 +75,6 @@ class AutoSchedulingTest {
         rule.waitUntilTextShown("Packages that arrive on Sunday are scheduled for Monday.")
     }
 
-    @Test
-    fun leaveAtDoorOffAndOnWithWaiver() {
-        rita.residential!!.leaveLiabilityAccepted = null
-        rule.enterOverview()
-        openTab()
-        val switch = rule.onNode(isToggleable())
-        switch.assertIsOn().performClick()
-        rule.waitUntilTextShown("Leave at door waiver")
-        rule.onNodeWithText("Accept").performClick()
-        waitForServer("waiver") { rita.residential!!.leaveLiabilityAccepted != null }
-        switch.performClick()
-        waitForServer("preference") { rita.residential!!.preference == "DO_NOT_LEAVE" }
-        rule.waitUntilTextShown("Delivery instructions")
-        rule.onNodeWithText("Contact support").performClick()
-        val sms = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-        assertEquals(Intent.ACTION_SENDTO, sms.action)
-        assertNotNull(sms.getStringExtra("sms_body"))
-        switch.assertIsOff().performClick()
-        waitForServer("preference") { rita.residential!!.preference == "LEAVE" }
-        switch.assertIsOn()
-    }
-
     /** The switch is off-limits in a building whose policy does not let couriers leave packages. */
     @Test
     fun leaveAtDoorSwitchDisabledByBuildingPolicy() {

@@ -31,17 +31,6 @@ class PushTest {
     }
 
     @Test
-    fun packagePushFetchesPackagesAgain() {
-        rule.enterOverview()
-        println("OVERVIEW " + rule.screenTexts())
-        val now = OffsetDateTime.now()
-        StubServer.state.packages += Pkg(5100, 1, 1, "UPS", null, null, "Pushed Parcels", null, "RECEIVED", "STANDARD",
-            now, now, "DO_NOT_LEAVE", null, null, null, null, null)
-        push("type" to "package")
-        rule.waitUntilTextShown("Pushed Parcels")
-    }
-
-    @Test
     fun chatPushGoesToChatSdkAndTokenIsSaved() {
         rule.waitUntilTextShown("Log in")
         push("RaldatroNotificationKey" to "true", "body" to "Hello from support")

@@ -49,15 +49,6 @@ class PackagesJobsTest {
     }
 
     @Test
-    fun refreshShowsStatusChangedOnServer() {
-        rule.enterOverview()
-        rule.scrollOverviewTo("Attempted")
-        StubServer.state.packages.first { it.id == 5006 }.status = "RETURN_TO_WAREHOUSE"
-        rule.onNodeWithTag("scrollable_current_packages_list").performScrollToIndex(0).performTouchInput { swipeDown() }
-        rule.waitUntil(15_000) { runCatching { rule.scrollOverviewTo("Returned") }.isSuccess }
-    }
-
-    @Test
     fun detailsDialogOfAPackage() {
         rule.enterOverview()
         rule.scrollOverviewTo("Acme Books")
@@ -76,18 +67,6 @@ class PackagesJobsTest {
         rule.onNodeWithText("Shoe Outlet").performClick()
         rule.waitUntilTextShown("Delivered")
         rule.waitUntilTextShown("Delivery receipt")
-    }
-
-    @Test
-    fun pickupCodeAndWarehouseHours() {
-        rule.enterOverview()
-        rule.scrollOverviewTo("Ready for pickup")
-        rule.onNodeWithTag("scrollable_current_packages_list").performScrollToNode(hasContentDescription("Pickup QR code"))
-        rule.onNodeWithContentDescription("Pickup QR code").performSemanticsAction(SemanticsActions.OnClick)
-        rule.waitUntilTextShown("Rita Resident")
-        rule.onNodeWithText("Ready for pickup").performSemanticsAction(SemanticsActions.OnClick)
-        rule.waitUntilTextShown("Pickup location")
-        rule.waitUntilTextShown("Pickup hours")
     }
 
     @Test

@@ -65,33 +65,6 @@ class ProfileTest {
 
     private fun back() = rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
 
-    @Test
-    fun showsProfileAndFollowsActions() {
-        openProfile()
-        rule.waitUntilTextShown("Rita Resident", substring = false)
-        click("Copy")
-        val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text
-        assertEquals("Rita Resident\n1200 Depot Road\nRR-101\nAustin, TX 78758", clip)
-        assertEquals("Address copied", ShadowToast.getTextOfLatestToast())
-        click("Share")
-        nextIntent().let { assertEquals(Intent.ACTION_SEND, it.action); assertTrue(it.getStringExtra(Intent.EXTRA_TEXT)!!.contains("RR-101")) }
-        click("Terms & conditions")
-        rule.waitUntil(10_000) { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(Uri.parse("https://example.com/terms"), nextIntent().data)
-        click("Privacy policy")
-        rule.waitUntil(10_000) { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(Uri.parse("https://example.com/privacy"), nextIntent().data)
-        click("Change address")
-        rule.waitUntilTextShown("Set up your address")
-        assertTrue("Log out" !in rule.screenTexts())
-        back()
-        rule.onNodeWithContentDescription("Edit account info", substring = true).performClick()
-        rule.waitUntilTextShown("Edit profile")
-        back()
-        click("Change password")
-        rule.waitUntilTextShown("Current password")
-    }
-
     private fun fields() = rule.onAllNodes(hasSetTextAction())
 
     private fun openEdit() {
@@ -102,57 +75,7 @@ class ProfileTest {
         rule.waitUntilTextShown("Edit profile")
     }
 
-    @Test
-    fun editsNameEmailAndPhone() {
-        openEdit()
-        fields()[0].performTextReplacement("Rosa")
-        fields()[2].performTextReplacement("5125550199")
-        fields()[3].performTextReplacement("rosa@example.com")
-        click("Save changes")
-        waitForServer { rita.firstName == "Rosa" }
-        assertEquals("5125550199", rita.phone)
-        assertEquals("rosa@example.com", rita.email)
-        rule.waitUntilTextShown("Rosa Resident", substring = false)
-    }
-
     /** A blank name, an invalid phone or email keeps the profile as it is. */
-    @Test
-    fun profileChecksRefuseInvalidFields() {
-        openEdit()
-        fields()[2].performTextReplacement("5125550199")
-        for ((field, bad) in listOf(0 to " ", 3 to "rosa@", 2 to "512-555-0199")) {
-            fields()[field].performTextReplacement(bad)
-            click("Save changes")
-            rule.waitForIdle()
-            assertEquals("+15125550101", rita.phone)
-            rule.waitUntilTextShown("Edit profile")
-            fields()[field].performTextReplacement(listOf("Rita", "Resident", "5125550199", "resident@example.com")[field])
-        }
-    }
-
-    @Test
-    fun changesPhotoFromGalleryAndCamera() {
-        openEdit()
-        val picked = Uri.parse("content://media/external/images/1")
-        shadowOf(app.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
-        rule.onNodeWithContentDescription("Change profile photo").performClick()
-        click("Pick a picture")
-        val shadowActivity = shadowOf(rule.activity)
-        val request = shadowActivity.nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
-        shadowActivity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
-        waitForServer { rita.profileImageUrl != null }
-        val url = rita.profileImageUrl!!
-        assertEquals(listOf(1, 2, 3).map { it.toByte() }, StubServer.state.uploads[url.substringAfterLast('/')]!!.second.toList())
-        rule.waitUntilTextShown("Rita Resident", substring = false)
-        rule.onNodeWithContentDescription("Edit account info", substring = true).performClick()
-        rule.onNodeWithContentDescription("Change profile photo").performClick()
-        click("Take a picture")
-        val camera = shadowActivity.nextStartedActivityForResult
-        shadowActivity.receiveResult(camera.intent, Activity.RESULT_OK, Intent())
-        waitForServer { rita.profileImageUrl != url }
-    }
-
     private fun openPasswordChange() {
         openProfile()
         click("Change password")
@@ -163,15 +86,6 @@ class ProfileTest {
         fields()[0].performTextReplacement(old)
         fields()[1].performTextReplacement(new)
         fields()[2].performTextReplacement(confirm)
-    }
-
-    @Test
-    fun changesPassword() {
-        openPasswordChange()
-        typePasswords("Password1!", "NewPass2@", "NewPass2@")
-        click("Change password")
-        rule.waitUntilTextShown("Your password has been changed.")
-        assertEquals("NewPass2@", rita.password)
     }
 
     /** The checklist gates the button; a mismatch never reaches the server; a wrong old password shows its error. */

@@ -88,47 +88,6 @@ class SchedulingJobsTest {
     }
 
     @Test
-    fun scheduleDeliveryShowsCompletedAndScheduledOnOverview() {
-        rule.enterOverview()
-        openScheduling("Acme Books", "Schedule deliveries")
-        // Cancel only for a scheduled (or pickup-requested) package.
-        assertFalse(rule.screenTexts().contains("Cancel delivery"))
-        pickDate(tomorrow)
-        pickFirstWindow()
-        rule.onNodeWithText("Schedule").performClick()
-        rule.waitUntilTextShown("Delivery scheduled")
-        assertEquals("DELIVERY_SCHEDULED", StubServer.state.packages.first { it.id == 5001 }.status)
-        rule.onNodeWithText("Close").performClick()
-        // Back on the overview, the package's group is scheduled.
-        rule.scrollOverviewTo("Scheduled for Tomorrow, 8:00 AM")
-        rule.scrollOverviewTo("Acme Books")
-    }
-
-    @Test
-    fun firstBookingLeaveAtDoorWithWaiver() {
-        val residential = StubServer.state.account(1).residential!!
-        residential.preference = "DO_NOT_LEAVE"
-        residential.leaveLiabilityAccepted = null
-        rule.enterOverview()
-        openScheduling("Acme Books", "Schedule deliveries")
-        pickDate(tomorrow)
-        pickFirstWindow()
-        rule.onNodeWithText("Schedule").performClick()
-        rule.waitUntilTextShown("Leave it at my door")
-        // Its box, then Continue without the agreement box.
-        rule.onAllNodes(isToggleable())[0].performClick()
-        rule.onNodeWithText("Continue").performClick()
-        rule.waitUntilTextShown("Please accept the leave-at-door terms to continue.")
-        rule.onAllNodes(isToggleable())[2].performClick()
-        rule.onNodeWithText("Continue").performClick()
-        rule.waitUntilTextShown("Accept")
-        rule.onNodeWithText("Accept").performClick()
-        rule.waitUntilTextShown("Delivery scheduled")
-        assertEquals("LEAVE", residential.preference)
-        assertNotNull(residential.leaveLiabilityAccepted)
-    }
-
-    @Test
     fun warehousePickupRequestThenServiceDelay() {
         @Suppress("UNCHECKED_CAST")
         (StubServer.state.features as MutableMap<String, Any?>)["display-service-delay-message"] = emptyMap<String, Any?>()

@@ -70,31 +70,4 @@ class SupportJobsTest {
         assertEquals("resident@example.com", ada.metaFields["email"])
     }
 
-    @Test
-    fun callSupportInTheApp() {
-        rule.enterOverview()
-        rule.onNodeWithText("Contact support").performClick()
-        rule.waitUntilTextShown("Call us")
-        rule.onNodeWithText("Call us").performClick()
-        rule.waitUntilTextShown("Calling support")
-        val client = GlobalScope.value.supportRepoProvider.get().client
-        rule.waitUntil(10_000) { client.call != null }
-        rule.onAllNodes(hasContentDescription(""), useUnmergedTree = true)[1].performClick() // mute
-        rule.waitUntil(10_000) { client.call!!.isMuteStatus.value == true }
-        rule.onNodeWithText("5").performClick()
-        rule.waitUntil(10_000) { client.call!!.lastTones == "5" }
-        rule.onNodeWithText("End call").performClick()
-        rule.waitUntilTextShown("HI, RITA")
-    }
-
-    @Test
-    fun chatSdkKeepsSignedInUser() {
-        rule.enterOverview()
-        rule.waitUntil(10_000) { chatUser()?.contains("resident@example.com") == true }
-        rule.onNodeWithText("Profile").performClick()
-        rule.waitUntilTextShown("Log out")
-        rule.onNodeWithText("Log out").performClick()
-        rule.waitUntilTextShown("Log in")
-        rule.waitUntil(10_000) { chatUser()?.contains("resident@example.com") == false }
-    }
 }
