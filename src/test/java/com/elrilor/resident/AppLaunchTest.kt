@@ -1,6 +1,8 @@
 package com.elrilor.resident
 
 import android.view.View
+import android.widget.Button
+import androidx.viewpager.widget.ViewPager
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -43,6 +45,14 @@ class AppLaunchTest {
                 shown
             }
             assertTrue(rule.onAllNodes(hasText("Log in")).fetchSemanticsNodes().isEmpty())
+            // The intro's last page has the button that closes it onto the overview.
+            scenario.onActivity { it.findViewById<ViewPager>(R.id.intro_pager)!!.setCurrentItem(3, false) }
+            rule.waitUntil(15_000) {
+                var done: Button? = null
+                scenario.onActivity { done = it.findViewById(R.id.introDoor_button) }
+                done?.let { b -> scenario.onActivity { b.performClick() } } != null
+            }
+            rule.waitUntilTextShown("HI, RITA", timeoutMillis = 60_000)
         }
     }
 }

@@ -8,16 +8,13 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.assertIsNotDisplayed
-import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.performTextInput
-import android.widget.Button
-import androidx.viewpager.widget.ViewPager
+import androidx.test.core.app.ApplicationProvider
+import com.elrilor.resident.core.data.PrefManager
+import org.junit.rules.ExternalResource
 
 /** Steps that the job tests share, done the way a user does them. */
 fun AndroidComposeTestRule<*, *>.waitUntilTextShown(text: String, substring: Boolean = true, timeoutMillis: Long = 15_000) {
@@ -55,39 +52,24 @@ fun AndroidComposeTestRule<*, *>.logIn(email: String, password: String) {
 }
 
 /**
- * Logs in as Rita and gets past the first-run screens the way a user does: closes the "storage now
- * available" sheet, swipes the intro tutorial to its last page and taps Done, and confirms the
- * pickup-scan tutorial if it shows; ends on the packages overview ("Hi, Rita").
+ * This phone has been through the first-run screens before (the intro, the "storage now available"
+ * sheet and, unless asked otherwise, the pickup-scan tutorial): a returning resident. A rule, so
+ * that it is written before the app starts and reads it.
  */
+class FirstRunSeen(private val pickupScanTutorialSeen: Boolean = true) : ExternalResource() {
+    override fun before() {
+        PrefManager(ApplicationProvider.getApplicationContext()).apply {
+            hasShownTutorial = true
+            storagePromoSeen = true
+            showPickupScanTutorial = !pickupScanTutorialSeen
+        }
+    }
+}
+
+/** Logs in as Rita (with [FirstRunSeen]) and waits for the packages overview ("Hi, Rita"). */
 fun AndroidComposeTestRule<*, *>.enterOverview() {
     logIn("resident@example.com", "Password1!")
-    // The sheet and the intro come in either order (the sheet waits for the tab screens), or not
-    // at all; done once the overview has stayed clear of both for a few seconds.
-    fun sheetShown() = runCatching { onNode(hasText("Fetch Storage")).assertIsDisplayed() }.isSuccess
-    fun intro() = activity.findViewById<ViewPager>(R.id.intro_pager)
-    var quietSince = System.currentTimeMillis()
-    waitUntilOrShowScreen(45_000) {
-        // With a package ready for pickup, the pickup-scan tutorial comes up once, over the sheet.
-        if (onAllNodes(hasText("Scan to pick up")).fetchSemanticsNodes().isNotEmpty()) {
-            onNode(hasText("Confirm")).performClick()
-            waitForIdle()
-        }
-        if (sheetShown()) {
-            onAllNodes(hasContentDescription("Close"), useUnmergedTree = true).onFirst().performClick()
-            waitForIdle()
-        }
-        if (intro() != null) {
-            runOnUiThread { intro()!!.setCurrentItem(3, false) }
-            waitUntil(15_000) { activity.findViewById<Button>(R.id.introDoor_button) != null }
-            runOnUiThread { activity.findViewById<Button>(R.id.introDoor_button)!!.performClick() }
-            waitForIdle()
-        }
-        val clear = intro() == null && !sheetShown() && onAllNodes(hasText("Scan to pick up")).fetchSemanticsNodes().isEmpty() &&
-            onAllNodes(hasText("HI, RITA")).fetchSemanticsNodes().isNotEmpty()
-        if (!clear) quietSince = System.currentTimeMillis()
-        clear && System.currentTimeMillis() - quietSince > 3_000
-    }
-    waitUntilTextShown("HI, RITA")
+    waitUntilTextShown("HI, RITA", timeoutMillis = 60_000)
 }
 
 /** Scrolls the packages overview's list to the text and waits until it shows. */

@@ -46,6 +46,19 @@ class DeepLinkTest {
     }
 
     @Test
+    fun linksOpenTheirScreens() {
+        rule.waitUntilTextShown("Log in")
+        open("login?email=resident%40example.com&password=Password1%21")
+        rule.waitUntilTextShown("Fetch Storage")
+        open("treats")
+        rule.waitUntilTextShown("FETCHBEANS")
+        open("storage?coupon=SAVE25")
+        rule.waitUntil(10_000) { GlobalScope.value.storageRepoProvider.get().couponCode == "SAVE25" }
+        println("COUPON " + rule.screenTexts())
+        scenario?.close()
+    }
+
+    @Test
     fun whichLinkGivesWhichEvent() = runBlocking {
         val handler = object : DeeplinkHandler() { fun resetReplay() = deeplinkEvents.resetReplayCache() }
         suspend fun eventOf(link: String): DeeplinkEvent? {

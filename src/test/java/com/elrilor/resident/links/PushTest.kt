@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.elrilor.resident.StubServerRule
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.app.ui.PushNotificationService
+import com.elrilor.resident.FirstRunSeen
 import com.elrilor.resident.enterOverview
 import com.elrilor.resident.screenTexts
 import com.elrilor.resident.waitUntilTextShown
@@ -23,11 +24,23 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     @get:Rule(order = 0) val server = StubServerRule()
+    @get:Rule(order = 0) val firstRunSeen = FirstRunSeen()
     @get:Rule(order = 1) val rule = createAndroidComposeRule<NavigationHostActivity>()
 
     private fun push(vararg data: Pair<String, String>) {
         val service = Robolectric.setupService(PushNotificationService::class.java)
         service.onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }))
+    }
+
+    @Test
+    fun packagePushFetchesPackagesAgain() {
+        rule.enterOverview()
+        println("OVERVIEW " + rule.screenTexts())
+        val now = OffsetDateTime.now()
+        StubServer.state.packages += Pkg(5100, 1, 1, "UPS", null, null, "Pushed Parcels", null, "RECEIVED", "STANDARD",
+            now, now, "DO_NOT_LEAVE", null, null, null, null, null)
+        push("type" to "package")
+        rule.waitUntilTextShown("Pushed Parcels")
     }
 
     @Test

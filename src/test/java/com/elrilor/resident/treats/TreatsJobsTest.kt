@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.widget.Button
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -16,8 +15,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
-import androidx.viewpager.widget.ViewPager
 import com.elrilor.resident.R
+import com.elrilor.resident.FirstRunSeen
 import com.elrilor.resident.StubServerRule
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.logIn
@@ -40,15 +39,12 @@ import stubserver.StubState
 @RunWith(RobolectricTestRunner::class)
 class TreatsJobsTest {
     @get:Rule(order = 0) val server = StubServerRule(seed)
+    @get:Rule(order = 0) val firstRunSeen = FirstRunSeen()
     @get:Rule(order = 1) val rule = createAndroidComposeRule<NavigationHostActivity>()
 
     private fun enterOverview() {
         rule.shown("Log in")
         rule.logIn("treats@example.com", "Password1!")
-        rule.waitUntil(60_000) { rule.activity.findViewById<ViewPager>(R.id.intro_pager) != null }
-        rule.runOnUiThread { rule.activity.findViewById<ViewPager>(R.id.intro_pager)!!.setCurrentItem(3, false) }
-        rule.waitUntil(15_000) { rule.activity.findViewById<Button>(R.id.introDoor_button) != null }
-        rule.runOnUiThread { rule.activity.findViewById<Button>(R.id.introDoor_button)!!.performClick() }
         rule.shown("Your packages")
     }
 
@@ -89,6 +85,14 @@ class TreatsJobsTest {
         val intent = app.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://example.com/bean-there", intent.dataString)
+    }
+
+    @Test
+    fun carouselSeeOffersOpensTreats() {
+        enterOverview()
+        rule.shown("See treats")
+        rule.onNodeWithText("See treats").performClick()
+        rule.shown("Coffee roasters")
     }
 
     companion object {

@@ -1,0 +1,43 @@
+package com.elrilor.resident.promos
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.elrilor.resident.StubServerRule
+import com.elrilor.resident.app.ui.NavigationHostActivity
+import com.elrilor.resident.FirstRunSeen
+import com.elrilor.resident.enterOverview
+import com.elrilor.resident.waitUntilTextShown
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 12 job 5: the warehouse address changed promo and its detail. */
+@RunWith(RobolectricTestRunner::class)
+class WarehouseChangeTest {
+    @get:Rule(order = 0) val server = StubServerRule(seedWith("\"features\": {" to "\"features\": {\"warehouse-address-changed\": {}, "))
+    @get:Rule(order = 0) val firstRunSeen = FirstRunSeen()
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<NavigationHostActivity>()
+
+    @Test
+    fun promoCopiesAddressAndDetailAcknowledgesIt() {
+        rule.enterOverview()
+        rule.waitUntilTextShown("See new address")
+        rule.onNodeWithText("Copy").performClick()
+        val clipboard = rule.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        rule.waitUntil { clipboard.primaryClip != null }
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains("1200 Depot Road"))
+        rule.onNodeWithText("See new address").performClick()
+        rule.waitUntilTextShown("Got it")
+        rule.onNodeWithText("Got it").performScrollTo().performClick()
+        rule.onNodeWithText("Packages").performClick()
+        rule.waitUntilTextShown("HI, RITA")
+        rule.waitUntil { rule.onAllNodes(hasText("See new address")).fetchSemanticsNodes().isEmpty() }
+    }
+}
