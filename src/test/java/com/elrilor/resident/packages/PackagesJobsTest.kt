@@ -6,6 +6,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollToIndex
@@ -96,11 +97,11 @@ class PackagesJobsTest {
 
     @Test
     fun returnsInstructions() {
-        // The returns button takes the promo slot only when no banner or treats have it.
-        @Suppress("UNCHECKED_CAST")
-        (StubServer.state.features as MutableMap<String, Any?>).remove("residentBanner")
-        (StubServer.state.treats as MutableList<*>).clear()
+        // The returns button takes the promo slot once the storage coupon card, above it, is closed.
         rule.enterOverview()
+        rule.scrollOverviewTo("Special offer")
+        println("RETURNS " + texts())
+        rule.onAllNodesWithContentDescription("Close").onFirst().performClick()
         rule.scrollOverviewTo("Need to send a return?")
         rule.onNodeWithText("Need to send a return?").performClick()
         rule.waitUntilTextShown("Returns made easy")
