@@ -16,6 +16,8 @@ import androidx.compose.ui.test.performScrollTo
 import com.elrilor.resident.StubServerRule
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.FirstRunSeen
+import com.elrilor.resident.core.data.PrefManager
+import androidx.test.core.app.ApplicationProvider
 import com.elrilor.resident.enterOverview
 import com.elrilor.resident.scrollOverviewTo
 import com.elrilor.resident.screenTexts
@@ -161,9 +163,14 @@ class SchedulingJobsTest {
     }
 
     @Test
-    fun oversizeDeliveryThenConfirmationDialog() {
+    fun oversizeInfoOnceThenDeliveryThenConfirmationDialog() {
         StubServer.state.packages.first { it.id == 5008 }.preference = "SPECIAL_DELIVERY"
         rule.enterOverview()
+        // The info modal comes up for the received package that needs a special delivery, and stays until confirmed; once only.
+        rule.waitUntilTextShown("Oversized package")
+        rule.onNodeWithText("Confirm").performClick()
+        rule.waitUntil(5_000) { !rule.screenTexts().contains("Oversized package") }
+        assertFalse(PrefManager(ApplicationProvider.getApplicationContext()).isFirstOversize)
         openScheduling("Furniture Direct", "Schedule delivery")
         pickDate(tomorrow)
         pickFirstWindow()

@@ -30,12 +30,13 @@ class OversizeModalsViewModel(
     init {
         viewModelScope.launch {
             // combine waits for one value from each flow. After that, every new value from either
-            // flow rebuilds the whole state, which can override an earlier dismissTutorial.
+            // flow rebuilds the whole state, which can override an earlier dismissTutorial. A shown
+            // tutorial stays until dismissed: the use case answers false once it has shown.
             combine(
                 oversizeTutorialUseCase.execute(Unit),
                 scheduleOversizeFeatureUseCase.execute(Unit),
             ) { infoShown, useNewStyle ->
-                _state.update { OversizeModalsViewState(infoShown = infoShown, useNewStyle = useNewStyle) }
+                _state.update { OversizeModalsViewState(infoShown = infoShown || it.infoShown, useNewStyle = useNewStyle) }
             }.collect()
         }
     }
