@@ -26,6 +26,13 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.ViewGroup
+import androidx.compose.ui.graphics.toArgb
+import com.elrilor.resident.core.data.PrefManager
+import com.elrilor.resident.core.ui.Red500
+import org.robolectric.annotation.GraphicsMode
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +100,28 @@ class TreatsJobsTest {
         rule.shown("See treats")
         rule.onNodeWithText("See treats").performClick()
         rule.shown("Coffee roasters")
+    }
+
+    /** The tab's badge shows for a treat not yet viewed and goes once the tab is visited. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun badgeUntilTabVisited() {
+        enterOverview()
+        // The badge is a dot in the theme's error colour on the tab; it has no text of its own.
+        fun badgeShown(): Boolean {
+            val tab = rule.onAllNodesWithText("Treats").onLast().fetchSemanticsNode().boundsInRoot
+            val root = rule.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            rule.runOnUiThread { root.draw(Canvas(bitmap)) }
+            return (tab.left.toInt() until tab.right.toInt()).any { x ->
+                (tab.top.toInt() until tab.bottom.toInt()).any { y -> bitmap.getPixel(x, y) == Red500.toArgb() }
+            }
+        }
+        rule.waitUntil(15_000) { badgeShown() }
+        rule.onAllNodesWithText("Treats").onLast().performClick()
+        rule.shown("Coffee roasters")
+        rule.waitUntil(5_000) { !badgeShown() }
+        assertEquals(1, PrefManager(ApplicationProvider.getApplicationContext()).viewedTreat)
     }
 
     companion object {
