@@ -7,12 +7,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.elrilor.resident.StubServerRule
+import com.elrilor.resident.FirstRunSeen
 import com.elrilor.resident.promos.seedWith
+import com.elrilor.resident.promos.waitUntilAfterIdle
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.core.di.GlobalScope
 import com.elrilor.resident.core.domain.DeeplinkEvent
 import com.elrilor.resident.core.domain.DeeplinkHandler
-import com.elrilor.resident.screenTexts
 import com.elrilor.resident.waitUntilTextShown
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
@@ -31,6 +32,7 @@ class DeepLinkTest {
     // The seed's treat text lacks its highlighted part, which the Treats tab cuts out of it.
     @get:Rule(order = 0) val server = StubServerRule(seedWith("Your first bag of beans" to "20% off your first bag of beans",
         "Any large pizza" to "$5 off any large pizza"))
+    @get:Rule(order = 0) val firstRunSeen = FirstRunSeen()
     @get:Rule(order = 1) val rule = createAndroidComposeRule<NavigationHostActivity>()
 
     private var scenario: ActivityScenario<NavigationHostActivity>? = null
@@ -49,12 +51,11 @@ class DeepLinkTest {
     fun linksOpenTheirScreens() {
         rule.waitUntilTextShown("Log in")
         open("login?email=resident%40example.com&password=Password1%21")
-        rule.waitUntilTextShown("Fetch Storage")
+        rule.waitUntilTextShown("HI, RITA", timeoutMillis = 60_000)
         open("treats")
         rule.waitUntilTextShown("FETCHBEANS")
         open("storage?coupon=SAVE25")
-        rule.waitUntil(10_000) { GlobalScope.value.storageRepoProvider.get().couponCode == "SAVE25" }
-        println("COUPON " + rule.screenTexts())
+        rule.waitUntilAfterIdle { GlobalScope.value.storageRepoProvider.get().couponCode == "SAVE25" }
         scenario?.close()
     }
 

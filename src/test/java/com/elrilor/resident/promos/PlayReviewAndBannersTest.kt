@@ -34,8 +34,8 @@ class PlayReviewAndBannersTest {
             .set(rule.activity.playStoreReviewTrigger, FakeReviewManager(rule.activity))
         rule.enterOverview()
         val prefs = GlobalScope.value.prefManagerProvider.get()
-        rule.waitUntil(10_000) { prefs.playStoreReviewState == StoredReviewState.DISMISSED_FIRST.ordinal }
-        rule.waitUntil { prefs.playStoreReviewMostRecent > 0 }
+        rule.waitUntilAfterIdle { prefs.playStoreReviewState == StoredReviewState.DISMISSED_FIRST.ordinal }
+        rule.waitUntilAfterIdle { prefs.playStoreReviewMostRecent > 0 }
     }
 
     @Test

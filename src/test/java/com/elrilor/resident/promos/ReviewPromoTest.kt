@@ -16,6 +16,8 @@ import com.elrilor.resident.reviews.domain.StoredReviewState
 import com.elrilor.resident.waitUntilTextShown
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import org.junit.rules.ExternalResource
+import com.elrilor.resident.core.data.PrefManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,20 +29,25 @@ import stubserver.StubServer
 class ReviewPromoTest {
     @get:Rule(order = 0) val server = StubServerRule()
     @get:Rule(order = 0) val firstRunSeen = FirstRunSeen()
+    // Play's own review prompt was asked lately, so it does not defer the Google review promo.
+    @get:Rule(order = 0) val playReviewAskedLately = object : ExternalResource() {
+        override fun before() { PrefManager(ApplicationProvider.getApplicationContext()).playStoreReviewMostRecent = System.currentTimeMillis() }
+    }
     @get:Rule(order = 1) val rule = createAndroidComposeRule<NavigationHostActivity>()
 
     @Test
     fun thumbsUpThenReviewOpensReviewLink() {
         rule.enterOverview()
+        rule.closeAutoSchedulingReminder()
         rule.tapView(R.id.residentCsat_thumbsUpButton)
         // Past the thank-you card's wait before it sends the rating on its own.
         org.robolectric.shadows.ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS)
-        rule.waitUntil(10_000) { StubServer.state.batches.first { it.id == 9001 }.rating?.get("rating") == "THUMBS_UP" }
+        rule.waitUntilAfterIdle { StubServer.state.batches.first { it.id == 9001 }.rating?.get("rating") == "THUMBS_UP" }
         rule.waitUntilTextShown("Glad your delivery went well!")
         rule.onNodeWithText("Write a review").performClick()
         val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://example.com/review", intent.dataString)
-        rule.waitUntil { GlobalScope.value.prefManagerProvider.get().reviewPromptState == StoredReviewState.DONE.ordinal }
+        rule.waitUntilAfterIdle { GlobalScope.value.prefManagerProvider.get().reviewPromptState == StoredReviewState.DONE.ordinal }
     }
 }

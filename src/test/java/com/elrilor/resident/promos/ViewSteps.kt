@@ -5,6 +5,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import com.elrilor.resident.logIn
 import com.elrilor.resident.screenTexts
@@ -34,3 +37,14 @@ fun seedWith(vararg replacements: Pair<String, String>): java.io.File {
     val seed = replacements.fold(java.io.File("stubs/server/seed.json").readText()) { s, (a, b) -> s.replaceFirst(a, b) }
     return java.io.File.createTempFile("seed", ".json").apply { writeText(seed); deleteOnExit() }
 }
+
+/** Closes the auto-scheduling reminder that comes up over Rita's overview (and takes its taps). */
+fun AndroidComposeTestRule<*, *>.closeAutoSchedulingReminder() {
+    waitUntilTextShown("Set up auto-scheduling")
+    onNode(hasContentDescription("Close") and hasAnySibling(hasText("Set up auto-scheduling"))).performClick()
+    waitUntil { "Set up auto-scheduling" !in screenTexts() }
+}
+
+/** waitUntil for app state: Robolectric's paused main looper runs only when idled, which waitUntil alone does not do. */
+fun AndroidComposeTestRule<*, *>.waitUntilAfterIdle(timeoutMillis: Long = 10_000, condition: () -> Boolean) =
+    waitUntil(timeoutMillis) { waitForIdle(); condition() }

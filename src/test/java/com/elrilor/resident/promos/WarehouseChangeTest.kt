@@ -28,11 +28,13 @@ class WarehouseChangeTest {
     @Test
     fun promoCopiesAddressAndDetailAcknowledgesIt() {
         rule.enterOverview()
-        rule.waitUntilTextShown("See new address")
+        rule.closeAutoSchedulingReminder()
+        rule.waitUntilTextShown("1200 Depot Road")
         rule.onNodeWithText("Copy").performClick()
         val clipboard = rule.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        rule.waitUntil { clipboard.primaryClip != null }
-        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains("1200 Depot Road"))
+        rule.waitUntilAfterIdle { clipboard.primaryClip != null }
+        val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, copied.contains("1200 Depot Road"))
         rule.onNodeWithText("See new address").performClick()
         rule.waitUntilTextShown("Got it")
         rule.onNodeWithText("Got it").performScrollTo().performClick()
