@@ -38,6 +38,8 @@ class WarehouseChangeTest {
         rule.onNodeWithText("See new address").performClick()
         rule.waitUntilTextShown("Got it")
         rule.onNodeWithText("Got it").performScrollTo().performClick()
+        // Acknowledged, the app leaves the detail for the profile tab.
+        rule.waitUntilTextShown("Packages", substring = false)
         rule.onNodeWithText("Packages").performClick()
         rule.waitUntilTextShown("HI, RITA")
         rule.waitUntil { rule.onAllNodes(hasText("See new address")).fetchSemanticsNodes().isEmpty() }
