@@ -13,6 +13,7 @@ import com.elrilor.resident.StubServerRule
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.core.di.GlobalScope
 import com.elrilor.resident.enterOverview
+import com.elrilor.resident.promos.closeAutoSchedulingReminder
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -31,6 +32,7 @@ class StorageCouponCardTest {
     fun tapCopiesCodeAndClaimKeepsItForTheShop() {
         StubServer.state.batches.clear() // no delivery to rate: its card would take the promo slot
         rule.enterOverview()
+        rule.closeAutoSchedulingReminder()
         rule.shown("Special offer")
         rule.onNodeWithText("Special offer").performSemanticsAction(SemanticsActions.OnClick)
         val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)!!
