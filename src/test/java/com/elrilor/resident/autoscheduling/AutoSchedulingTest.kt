@@ -5,6 +5,9 @@ import android.content.Intent
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
 /** The auto-scheduling tab: windows per day group, leave-at-door, the update alert and the reminder. */
@@ -43,8 +47,9 @@ class AutoSchedulingTest {
         rule.waitUntilTextShown("Next available")
     }
 
+    /** Idles the main looper while waiting, so the app's coroutines resumed on Main go on to call the server. */
     private fun waitForServer(what: String, check: () -> Boolean) =
-        rule.waitUntil(10_000) { synchronized(StubServer.state) { check() } }
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); synchronized(StubServer.state) { check() } }
 
     @Test
     fun setsPreferredWindowPerDayGroup() {
@@ -90,13 +95,14 @@ class AutoSchedulingTest {
         switch.performClick()
         waitForServer("preference") { rita.residential!!.preference == "DO_NOT_LEAVE" }
         rule.waitUntilTextShown("Delivery instructions")
-        rule.onNodeWithText("Contact support").performClick()
+        rule.onNode(hasText("Contact support") and hasAnyAncestor(isDialog())).performClick() // the dialog's, not the support button's
         val sms = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, sms.action)
         assertNotNull(sms.getStringExtra("sms_body"))
-        switch.assertIsOff().performClick()
+        rule.waitUntil { runCatching { switch.assertIsOff() }.isSuccess } // once the app has stored the answer
+        switch.performClick()
         waitForServer("preference") { rita.residential!!.preference == "LEAVE" }
-        switch.assertIsOn()
+        rule.waitUntil { runCatching { switch.assertIsOn() }.isSuccess }
     }
 
     /** The switch is off-limits in a building whose policy does not let couriers leave packages. */

@@ -2,12 +2,19 @@ package com.elrilor.resident.links
 
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performScrollToNode
 import com.elrilor.resident.StubServerRule
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.app.ui.PushNotificationService
 import com.elrilor.resident.FirstRunSeen
 import com.elrilor.resident.enterOverview
+import com.elrilor.resident.scrollOverviewTo
+import com.elrilor.resident.waitUntilOrShowScreen
 import com.elrilor.resident.screenTexts
 import com.elrilor.resident.waitUntilTextShown
 import com.google.firebase.messaging.RemoteMessage
@@ -35,12 +42,17 @@ class PushTest {
     @Test
     fun packagePushFetchesPackagesAgain() {
         rule.enterOverview()
-        println("OVERVIEW " + rule.screenTexts())
+        rule.scrollOverviewTo("Acme Books")
         val now = OffsetDateTime.now()
         StubServer.state.packages += Pkg(5100, 1, 1, "UPS", null, null, "Pushed Parcels", null, "RECEIVED", "STANDARD",
             now, now, "DO_NOT_LEAVE", null, null, null, null, null)
         push("type" to "package")
-        rule.waitUntilTextShown("Pushed Parcels")
+        // A received package: its card joins the received group's row, after Acme Books and Furniture Direct.
+        val receivedRow = rule.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Acme Books")) and !hasTestTag("scrollable_current_packages_list"))
+        rule.waitUntilOrShowScreen(15_000) {
+            runCatching { receivedRow.performScrollToNode(hasText("Pushed Parcels")) }
+            "Pushed Parcels" in rule.screenTexts()
+        }
     }
 
     @Test

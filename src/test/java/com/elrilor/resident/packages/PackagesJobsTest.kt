@@ -1,7 +1,11 @@
 package com.elrilor.resident.packages
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -17,7 +21,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
+import com.elrilor.resident.R
 import com.elrilor.resident.StubServerRule
+import com.elrilor.resident.promos.tapView
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.FirstRunSeen
 import com.elrilor.resident.core.data.PrefManager
@@ -25,6 +31,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.elrilor.resident.enterOverview
 import com.elrilor.resident.scrollOverviewTo
 import com.elrilor.resident.screenTexts
+import com.elrilor.resident.waitUntilOrShowScreen
 import com.elrilor.resident.waitUntilTextShown
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -42,6 +49,10 @@ class PackagesJobsTest {
     @get:Rule(order = 1) val rule = createAndroidComposeRule<NavigationHostActivity>()
 
     private fun texts() = rule.screenTexts()
+
+    /** Scrolls the overview to a card once it has come (promo cards come as their checks answer). */
+    private fun scrollWhenShown(text: String) =
+        rule.waitUntilOrShowScreen(15_000) { runCatching { rule.scrollOverviewTo(text) }.isSuccess }
 
     @Test
     fun currentPackagesGroupedWithStepperAndPill() {
@@ -97,12 +108,17 @@ class PackagesJobsTest {
 
     @Test
     fun returnsInstructions() {
-        // The returns button takes the promo slot once the storage coupon card, above it, is closed.
+        // The returns button takes the promo slot once the cards above it are closed: the
+        // auto-scheduling reminder drawn over the overview, then the delivery rating, storage
+        // coupon and treats cards, each in turn.
         rule.enterOverview()
-        rule.scrollOverviewTo("Special offer")
-        println("RETURNS " + texts())
-        rule.onAllNodesWithContentDescription("Close").onFirst().performClick()
-        rule.scrollOverviewTo("Need to send a return?")
+        rule.closeAutoSchedulingReminder()
+        rule.tapView(R.id.residentCsat_dismissButton)
+        scrollWhenShown("Special offer")
+        rule.closeCardShowing("Special offer")
+        scrollWhenShown("See treats")
+        rule.closeCardShowing("See treats")
+        scrollWhenShown("Need to send a return?")
         rule.onNodeWithText("Need to send a return?").performClick()
         rule.waitUntilTextShown("Returns made easy")
         rule.waitUntilTextShown("Leasing office, 300 Riverside Drive")
@@ -122,4 +138,17 @@ class PackagesJobsTest {
         assertNotNull(residential.termsAccepted)
         rule.waitUntilTextShown("Scan to pick up") // then the next one
     }
+}
+
+/** Taps the "Close" icon of the card showing [text] (in the card's own text or in a child's). */
+fun AndroidComposeTestRule<*, *>.closeCardShowing(text: String) {
+    val inCard = hasText(text, substring = true)
+    onNode(hasContentDescription("Close") and (hasParent(inCard) or hasParent(hasAnyChild(inCard)))).performClick()
+}
+
+/** Closes the auto-scheduling reminder, which is drawn over the whole overview (shared with TreatsJobsTest). */
+fun AndroidComposeTestRule<*, *>.closeAutoSchedulingReminder() {
+    waitUntilTextShown("Set up auto-scheduling")
+    closeCardShowing("Set up auto-scheduling")
+    waitUntil(5_000) { "Set up auto-scheduling" !in screenTexts() }
 }

@@ -20,6 +20,7 @@ import com.elrilor.resident.FirstRunSeen
 import com.elrilor.resident.StubServerRule
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.logIn
+import com.elrilor.resident.packages.closeAutoSchedulingReminder
 import com.elrilor.resident.screenTexts
 import com.elrilor.resident.storage.shown
 import java.io.File
@@ -90,6 +91,7 @@ class TreatsJobsTest {
     @Test
     fun carouselSeeOffersOpensTreats() {
         enterOverview()
+        rule.closeAutoSchedulingReminder() // drawn over the overview
         rule.shown("See treats")
         rule.onNodeWithText("See treats").performClick()
         rule.shown("Coffee roasters")

@@ -22,10 +22,10 @@ class PickupScanTutorialUseCase(
 
     // The flag is read once per execute call; when it is already off, packages are never queried.
     return if (prefManager.showPickupScanTutorial) {
-      // onEach clears the flag after the first true, so the re-read in map turns later emissions
-      // false and the tutorial shows at most once.
+      // onEach clears the flag after the first true, so later executes (new view models) emit
+      // false and the tutorial shows at most once; this flow keeps it up until it is dismissed.
       getPackagesGroupsUseCase(GetPackageGroupsUseCase.Params.Current)
-          .map { it.any { group -> group.status == DeliveryStatus.PICKUP_REQUESTED } && prefManager.showPickupScanTutorial }
+          .map { it.any { group -> group.status == DeliveryStatus.PICKUP_REQUESTED } }
           .onEach { it.takeIf { it }?.let { prefManager.showPickupScanTutorial = false } }
           .distinctUntilChanged()
     } else {
