@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -70,6 +72,13 @@ class FirstRunSeen(private val pickupScanTutorialSeen: Boolean = true) : Externa
 fun AndroidComposeTestRule<*, *>.enterOverview() {
     logIn("resident@example.com", "Password1!")
     waitUntilTextShown("HI, RITA", timeoutMillis = 60_000)
+}
+
+/** Closes the auto-scheduling reminder that comes up over Rita's overview (drawn over the list, it takes its taps). */
+fun AndroidComposeTestRule<*, *>.closeAutoSchedulingReminder() {
+    waitUntilTextShown("Set up auto-scheduling")
+    onNode(hasContentDescription("Close") and hasAnySibling(hasText("Set up auto-scheduling"))).performClick()
+    waitUntil { "Set up auto-scheduling" !in screenTexts() }
 }
 
 /** Scrolls the packages overview's list to the text and waits until it shows. */

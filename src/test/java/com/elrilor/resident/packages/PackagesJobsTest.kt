@@ -28,6 +28,7 @@ import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.FirstRunSeen
 import com.elrilor.resident.core.data.PrefManager
 import androidx.test.core.app.ApplicationProvider
+import com.elrilor.resident.closeAutoSchedulingReminder
 import com.elrilor.resident.enterOverview
 import com.elrilor.resident.scrollOverviewTo
 import com.elrilor.resident.screenTexts
@@ -144,11 +145,4 @@ class PackagesJobsTest {
 fun AndroidComposeTestRule<*, *>.closeCardShowing(text: String) {
     val inCard = hasText(text, substring = true)
     onNode(hasContentDescription("Close") and (hasParent(inCard) or hasParent(hasAnyChild(inCard)))).performClick()
-}
-
-/** Closes the auto-scheduling reminder, which is drawn over the whole overview (shared with TreatsJobsTest). */
-fun AndroidComposeTestRule<*, *>.closeAutoSchedulingReminder() {
-    waitUntilTextShown("Set up auto-scheduling")
-    closeCardShowing("Set up auto-scheduling")
-    waitUntil(5_000) { "Set up auto-scheduling" !in screenTexts() }
 }

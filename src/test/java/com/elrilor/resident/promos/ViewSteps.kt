@@ -5,13 +5,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import com.elrilor.resident.logIn
-import com.elrilor.resident.screenTexts
-import com.elrilor.resident.waitUntilTextShown
 import org.robolectric.shadows.ShadowDialog
 
 /** The shown view with this id in the activity or its latest dialog (cards drawn as legacy Views). */
@@ -36,13 +31,6 @@ fun AndroidComposeTestRule<*, *>.tapView(id: Int) {
 fun seedWith(vararg replacements: Pair<String, String>): java.io.File {
     val seed = replacements.fold(java.io.File("stubs/server/seed.json").readText()) { s, (a, b) -> s.replaceFirst(a, b) }
     return java.io.File.createTempFile("seed", ".json").apply { writeText(seed); deleteOnExit() }
-}
-
-/** Closes the auto-scheduling reminder that comes up over Rita's overview (and takes its taps). */
-fun AndroidComposeTestRule<*, *>.closeAutoSchedulingReminder() {
-    waitUntilTextShown("Set up auto-scheduling")
-    onNode(hasContentDescription("Close") and hasAnySibling(hasText("Set up auto-scheduling"))).performClick()
-    waitUntil { "Set up auto-scheduling" !in screenTexts() }
 }
 
 /** waitUntil for app state: Robolectric's paused main looper runs only when idled, which waitUntil alone does not do. */

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performScrollTo
 import com.elrilor.resident.StubServerRule
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.FirstRunSeen
+import com.elrilor.resident.closeAutoSchedulingReminder
 import com.elrilor.resident.enterOverview
 import com.elrilor.resident.waitUntilTextShown
 import org.junit.Assert.assertTrue

@@ -13,7 +13,7 @@ import com.elrilor.resident.StubServerRule
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.core.di.GlobalScope
 import com.elrilor.resident.enterOverview
-import com.elrilor.resident.promos.closeAutoSchedulingReminder
+import com.elrilor.resident.closeAutoSchedulingReminder
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test

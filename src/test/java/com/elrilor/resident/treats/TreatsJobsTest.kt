@@ -20,7 +20,7 @@ import com.elrilor.resident.FirstRunSeen
 import com.elrilor.resident.StubServerRule
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.logIn
-import com.elrilor.resident.packages.closeAutoSchedulingReminder
+import com.elrilor.resident.closeAutoSchedulingReminder
 import com.elrilor.resident.screenTexts
 import com.elrilor.resident.storage.shown
 import java.io.File
