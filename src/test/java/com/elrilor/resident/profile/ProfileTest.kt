@@ -3,9 +3,14 @@ package com.elrilor.resident.profile
 import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.res.AssetFileDescriptor
+import android.database.Cursor
 import android.net.Uri
+import android.provider.MediaStore
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
@@ -19,6 +24,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.elrilor.resident.StubServerRule
@@ -34,9 +40,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -51,7 +59,8 @@ class ProfileTest {
     @get:Rule(order = 2) val failFast = com.elrilor.resident.StopClockOnFailure(rule)
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
-    private val rita get() = StubServer.state.accounts.first { it.email == "resident@example.com" }
+    // By her user code: the tests change her email.
+    private val rita get() = StubServer.state.accounts.first { it.residential?.userCode == "RR-101" }
 
     private fun openProfile() {
         rule.enterOverview()
@@ -59,9 +68,16 @@ class ProfileTest {
         rule.waitUntilTextShown("Rita Resident\n1200 Depot Road\nRR-101\nAustin, TX 78758")
     }
 
+    // Robolectric keeps FileProvider's static roots from an earlier test, whose cache directory is gone.
+    @Before fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
     private fun click(text: String) = rule.onNode(hasText(text) and hasClickAction()).performScrollTo().performClick()
 
-    private fun waitForServer(check: () -> Boolean) = rule.waitUntil(10_000) { synchronized(StubServer.state) { check() } }
+    // waitForIdle lets the main looper run the app's coroutines; the conditions alone don't.
+    private fun waitForServer(check: () -> Boolean) = rule.waitUntil(10_000) { rule.waitForIdle(); synchronized(StubServer.state) { check() } }
+
+    private fun waitForIntent() = rule.waitUntil(10_000) { rule.waitForIdle(); shadowOf(app).peekNextStartedActivity() != null }
 
     private fun nextIntent() = shadowOf(app).nextStartedActivity
 
@@ -78,10 +94,10 @@ class ProfileTest {
         click("Share")
         nextIntent().let { assertEquals(Intent.ACTION_SEND, it.action); assertTrue(it.getStringExtra(Intent.EXTRA_TEXT)!!.contains("RR-101")) }
         click("Terms & conditions")
-        rule.waitUntil(10_000) { shadowOf(app).peekNextStartedActivity() != null }
+        waitForIntent()
         assertEquals(Uri.parse("https://example.com/terms"), nextIntent().data)
         click("Privacy policy")
-        rule.waitUntil(10_000) { shadowOf(app).peekNextStartedActivity() != null }
+        waitForIntent()
         assertEquals(Uri.parse("https://example.com/privacy"), nextIntent().data)
         click("Change address")
         rule.waitUntilTextShown("Set up your address")
@@ -97,8 +113,6 @@ class ProfileTest {
     private fun fields() = rule.onAllNodes(hasSetTextAction())
 
     private fun openEdit() {
-        // On a device java.io.tmpdir is the app's cache directory, which the FileProvider serves.
-        System.setProperty("java.io.tmpdir", app.cacheDir.path)
         openProfile()
         rule.onNodeWithContentDescription("Edit account info", substring = true).performClick()
         rule.waitUntilTextShown("Edit profile")
@@ -135,24 +149,33 @@ class ProfileTest {
     @Test
     fun changesPhotoFromGalleryAndCamera() {
         openEdit()
-        val picked = Uri.parse("content://media/external/images/1")
+        // Closing a real file descriptor fails on this JVM (java.io not opened to Robolectric), so
+        // the gallery's and the app's photo URIs are served by a provider without descriptors.
+        Robolectric.setupContentProvider(Photos::class.java, "com.example.gallery")
+        Robolectric.setupContentProvider(Photos::class.java, "com.elrilor.resident.provider")
+        val picked = Uri.parse("content://com.example.gallery/images/1")
         shadowOf(app.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
         rule.onNodeWithContentDescription("Change profile photo").performClick()
-        click("Pick a picture")
+        rule.onNode(hasText("Pick a picture") and hasClickAction()).performClick()
         val shadowActivity = shadowOf(rule.activity)
         val request = shadowActivity.nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         shadowActivity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
         waitForServer { rita.profileImageUrl != null }
         val url = rita.profileImageUrl!!
-        assertEquals(listOf(1, 2, 3).map { it.toByte() }, StubServer.state.uploads[url.substringAfterLast('/')]!!.second.toList())
+        assertEquals(listOf<Byte>(1, 2, 3), StubServer.state.uploads[url.substringAfterLast('/')]!!.second.toList())
         rule.waitUntilTextShown("Rita Resident", substring = false)
         rule.onNodeWithContentDescription("Edit account info", substring = true).performClick()
+        rule.waitUntilTextShown("Edit profile")
         rule.onNodeWithContentDescription("Change profile photo").performClick()
-        click("Take a picture")
+        rule.onNode(hasText("Take a picture") and hasClickAction()).performClick()
         val camera = shadowActivity.nextStartedActivityForResult
+        // The camera writes its photo to the app's URI.
+        val photo = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        shadowOf(app.contentResolver).registerInputStream(photo, ByteArrayInputStream(byteArrayOf(4, 5)))
         shadowActivity.receiveResult(camera.intent, Activity.RESULT_OK, Intent())
         waitForServer { rita.profileImageUrl != url }
+        assertEquals(listOf<Byte>(4, 5), StubServer.state.uploads[rita.profileImageUrl!!.substringAfterLast('/')]!!.second.toList())
     }
 
     private fun openPasswordChange() {
@@ -203,4 +226,15 @@ class ProfileTest {
         assertEquals(emptyList<Any>(), left)
         ActivityScenario.launch(NavigationHostActivity::class.java).use { rule.waitUntilTextShown("Log in") }
     }
+}
+
+/** A photo provider: a JPEG type, no size, the bytes from the test (registerInputStream). */
+class Photos : ContentProvider() {
+    override fun onCreate() = true
+    override fun getType(uri: Uri) = "image/jpeg"
+    override fun openAssetFile(uri: Uri, mode: String): AssetFileDescriptor? = null
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
 }

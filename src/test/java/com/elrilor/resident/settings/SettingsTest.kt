@@ -3,8 +3,12 @@ package com.elrilor.resident.settings
 import android.app.Application
 import android.app.NotificationManager
 import android.provider.Settings
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOff
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -34,8 +38,14 @@ class SettingsTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private val settings get() = StubServer.state.accounts.first { it.email == "resident@example.com" }.settings
 
-    private fun waitForSetting(key: String, value: Boolean) =
-        rule.waitUntil(10_000) { synchronized(StubServer.state) { settings[key] == value } }
+    /** The server has the setting and, given its name, the screen shows it (a tap reads the box). */
+    private fun waitForSetting(key: String, value: Boolean, box: String? = null) {
+        // waitForIdle lets the main looper run the app's coroutines; the condition alone doesn't.
+        rule.waitUntil(10_000) { rule.waitForIdle(); synchronized(StubServer.state) { settings[key] == value } }
+        if (box != null) rule.waitUntil(10_000) {
+            rule.onAllNodes(isToggleable() and hasAnyAncestor(hasText(box)) and if (value) isOn() else isOff()).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
 
     private fun blockNotifications() =
         shadowOf(app.getSystemService(NotificationManager::class.java)!!).setNotificationsEnabled(false)
@@ -48,11 +58,11 @@ class SettingsTest {
         rule.onNodeWithText("Settings").performClick()
         rule.waitUntilTextShown("Text messages")
         toggle("Text messages")
-        waitForSetting("residentGlobalNotificationsSMSEnabled", true)
+        waitForSetting("residentGlobalNotificationsSMSEnabled", true, "Text messages")
         toggle("Email")
-        waitForSetting("residentGlobalNotificationsEmailEnabled", false)
+        waitForSetting("residentGlobalNotificationsEmailEnabled", false, "Email")
         toggle("Push notifications")
-        waitForSetting("residentGlobalNotificationsPushEnabled", false)
+        waitForSetting("residentGlobalNotificationsPushEnabled", false, "Push notifications")
         blockNotifications()
         toggle("Push notifications")
         rule.waitUntilTextShown("We couldn't turn on push notifications. Please try again.")

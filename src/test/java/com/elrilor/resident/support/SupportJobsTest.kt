@@ -46,6 +46,9 @@ class SupportJobsTest {
         return find(rule.activity.window.decorView)
     }
 
+    // waitForIdle lets the main looper run the app's coroutines; the conditions alone don't.
+    private fun waitFor(check: () -> Boolean) = rule.waitUntil(10_000) { rule.waitForIdle(); check() }
+
     @Test
     fun supportButtonChooserAndCollapsingLabel() {
         rule.enterOverview()
@@ -65,9 +68,9 @@ class SupportJobsTest {
         rule.onNodeWithText("Contact support").performClick()
         rule.waitUntilTextShown("Chat with us")
         rule.onNodeWithText("Chat with us").performClick()
-        rule.waitUntil(10_000) { adaView() != null }
+        waitFor { adaView() != null }
         val ada = adaView()!!
-        rule.waitUntil(10_000) { ada.metaFields.isNotEmpty() }
+        waitFor { ada.metaFields.isNotEmpty() }
         assertEquals("Rita", ada.metaFields["first_name"])
         assertEquals("resident@example.com", ada.metaFields["email"])
     }
@@ -80,11 +83,11 @@ class SupportJobsTest {
         rule.onNodeWithText("Call us").performClick()
         rule.waitUntilTextShown("Calling support")
         val client = GlobalScope.value.supportRepoProvider.get().client
-        rule.waitUntil(10_000) { client.call != null }
+        waitFor { client.call != null }
         rule.onAllNodes(hasContentDescription(""), useUnmergedTree = true)[1].performClick() // mute
-        rule.waitUntil(10_000) { client.call!!.isMuteStatus.value == true }
+        waitFor { client.call!!.isMuteStatus.value == true }
         rule.onNodeWithText("5").performClick()
-        rule.waitUntil(10_000) { client.call!!.lastTones == "5" }
+        waitFor { client.call!!.lastTones == "5" }
         rule.onNodeWithText("End call").performClick()
         rule.waitUntilTextShown("HI, RITA")
     }
@@ -92,11 +95,11 @@ class SupportJobsTest {
     @Test
     fun chatSdkKeepsSignedInUser() {
         rule.enterOverview()
-        rule.waitUntil(10_000) { chatUser()?.contains("resident@example.com") == true }
+        waitFor { chatUser()?.contains("resident@example.com") == true }
         rule.onNodeWithText("Profile").performClick()
         rule.waitUntilTextShown("Log out")
         rule.onNodeWithText("Log out").performClick()
         rule.waitUntilTextShown("Log in")
-        rule.waitUntil(10_000) { chatUser()?.contains("resident@example.com") == false }
+        waitFor { chatUser()?.contains("resident@example.com") == false }
     }
 }

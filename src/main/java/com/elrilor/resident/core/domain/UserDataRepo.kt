@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import retrofit2.HttpException
 import timber.log.Timber
@@ -73,7 +73,7 @@ class UserDataRepo @Inject constructor(
      * Emits null while no user id is set, otherwise mirrors the stored row for that id. Each
      * emission also refreshes cachedUser, which most other methods here read.
      */
-    val activeUserFlow: Flow<UserData?> get() = activeUserId.transform { userId ->
+    val activeUserFlow: Flow<UserData?> get() = activeUserId.transformLatest { userId ->
         if(userId == null) emit(null)
         else userDataDao.getUser(userId).map {
             it?.run { userDataMapper.mapUserDataEntityToDomain(this) }

@@ -52,7 +52,7 @@ class ProfileEditViewModel constructor(
 
     // Content URI of a temporary file that receives a newly taken profile image.
     val tempImageUri by lazy {
-        val tempFile = File.createTempFile("tmp_profile_image", ".png")
+        val tempFile = File.createTempFile("tmp_profile_image", ".png", fileProvider.context.cacheDir)
         tempFile.createNewFile()
         // The file is removed only when the process exits normally.
         tempFile.deleteOnExit()
@@ -139,13 +139,14 @@ class ProfileEditViewModel constructor(
     // An Error result is logged and shown as a message; any other result leaves the screen.
     private fun onUpdateComplete(result: Result<*>) {
         viewModelScope.launch {
+            // Outside update: its block reruns when the state changes while it suspends here.
+            if (result is com.elrilor.resident.core.domain.Result.Error) {
+                Timber.e(result.cause, "profile update failed")
+                sendMessage(stringResMessage(R.string.editProfile_updateError))
+            } else {
+                popBackStack()
+            }
             viewModelState.update {
-                if (result is com.elrilor.resident.core.domain.Result.Error) {
-                    Timber.e(result.cause, "profile update failed")
-                    sendMessage(stringResMessage(R.string.editProfile_updateError))
-                } else {
-                    popBackStack()
-                }
                 // A null state stays null; otherwise both progress flags are cleared.
                 it?.copy(isUpdating = false, isUpdatingImage = false)
             }
