@@ -5,7 +5,6 @@ package com.telnyx.webrtc.sdk
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.telnyx.webrtc.sdk.model.SocketMethod
-import com.telnyx.webrtc.sdk.verto.receive.ByeResponse
 import com.telnyx.webrtc.sdk.verto.receive.InviteResponse
 import java.util.UUID
 
@@ -42,7 +41,7 @@ class Call internal constructor(
         active = false
         muteLiveData.postValue(false)
         loudSpeakerLiveData.postValue(false)
-        client.emitMessage(SocketMethod.BYE, ByeResponse(callId))
+        // No BYE on the socket: the SDK reports one only when the far end hangs up.
     }
 
     /** Sends a DTMF tone on the active call; ignored without one. */

@@ -1,7 +1,7 @@
 // Stand-in for the Telnyx WebRTC Android SDK (com.telnyx.webrtc.sdk.TelnyxClient), which no
 // served registry provides. Only the members the app calls. No network and no audio: the client
 // answers each call with the socket responses a real server would send (connect -> ESTABLISHED,
-// credentialLogin -> LOGIN, call.newInvite -> INVITE (answered), call.endCall -> BYE).
+// credentialLogin -> LOGIN, call.newInvite -> INVITE (answered); a local call.endCall sends no BYE back).
 package com.telnyx.webrtc.sdk
 
 import android.content.Context
