@@ -8,13 +8,11 @@ import com.raldatro.androidchatsdk.Raldatro
  * FirebaseInitProvider before Application.onCreate; Robolectric doesn't, so this does its part.
  * Each test is a new launch of the app, with its storage wiped, as a new process would be; the
  * process-wide state that outlives a test in the same JVM is reset to match: the chat SDK's flag
- * and the preferences DataStore that `Context.dataStore` keeps (core/ui/AndroidPlatform.kt). As on
- * a device, java.io.tmpdir is the app's cache folder (where the photo FileProvider serves from).
+ * and the preferences DataStore that `Context.dataStore` keeps (core/ui/AndroidPlatform.kt).
  */
 internal class TestApp : App() {
     override fun onCreate() {
         FirebaseApp.initializeApp(this)
-        System.setProperty("java.io.tmpdir", cacheDir.path)
         Raldatro.initialized = false
         val delegate = Class.forName("com.elrilor.resident.core.ui.AndroidPlatformKt")
             .getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
