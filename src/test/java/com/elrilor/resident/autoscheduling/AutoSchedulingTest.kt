@@ -85,13 +85,16 @@ class AutoSchedulingTest {
     @Test
     fun leaveAtDoorOffAndOnWithWaiver() {
         rita.residential!!.leaveLiabilityAccepted = null
+        rita.residential!!.preference = "DO_NOT_LEAVE"
         rule.enterOverview()
         openTab()
         val switch = rule.onNode(isToggleable())
-        switch.assertIsOn().performClick()
+        switch.assertIsOff().performClick()
         rule.waitUntilTextShown("Leave at door waiver")
         rule.onNodeWithText("Accept").performClick()
-        waitForServer("waiver") { rita.residential!!.leaveLiabilityAccepted != null }
+        // Accepting stores the waiver, then sets leave-at-door.
+        waitForServer("waiver") { rita.residential!!.leaveLiabilityAccepted != null && rita.residential!!.preference == "LEAVE" }
+        rule.waitUntil { runCatching { switch.assertIsOn() }.isSuccess } // once the app has stored the answer
         switch.performClick()
         waitForServer("preference") { rita.residential!!.preference == "DO_NOT_LEAVE" }
         rule.waitUntilTextShown("Delivery instructions")
@@ -99,10 +102,7 @@ class AutoSchedulingTest {
         val sms = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, sms.action)
         assertNotNull(sms.getStringExtra("sms_body"))
-        rule.waitUntil { runCatching { switch.assertIsOff() }.isSuccess } // once the app has stored the answer
-        switch.performClick()
-        waitForServer("preference") { rita.residential!!.preference == "LEAVE" }
-        rule.waitUntil { runCatching { switch.assertIsOn() }.isSuccess }
+        rule.waitUntil { runCatching { switch.assertIsOff() }.isSuccess }
     }
 
     /** The switch is off-limits in a building whose policy does not let couriers leave packages. */

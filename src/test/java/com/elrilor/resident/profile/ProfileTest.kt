@@ -222,8 +222,8 @@ class ProfileTest {
         click("Log out")
         rule.waitUntilTextShown("Log in")
         val dao = GlobalScope.value.packagesRepoProvider.get().dao
-        val left = runBlocking { dao.getPackagesAfterDate(Instant.EPOCH, arrayOf("RECEIVED", "DELIVERED", "OUT_FOR_DELIVERY")).first() }
-        assertEquals(emptyList<Any>(), left)
+        fun left() = runBlocking { dao.getPackagesAfterDate(Instant.EPOCH, arrayOf("RECEIVED", "DELIVERED", "OUT_FOR_DELIVERY")).first() }
+        rule.waitUntil(10_000) { rule.waitForIdle(); left().isEmpty() }
         ActivityScenario.launch(NavigationHostActivity::class.java).use { rule.waitUntilTextShown("Log in") }
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.rules.ExternalResource
 import com.elrilor.resident.core.data.PrefManager
+import com.elrilor.resident.reviews.domain.TransientReviewState
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +41,8 @@ class ReviewPromoTest {
     fun thumbsUpThenReviewOpensReviewLink() {
         rule.enterOverview()
         rule.closeAutoSchedulingReminder()
+        // The rating leads to the promo once the app has counted enough deliveries.
+        rule.waitUntilAfterIdle { GlobalScope.value.googleReviewRepoProvider.get().state.value is TransientReviewState.PendingCsat }
         rule.tapView(R.id.residentCsat_thumbsUpButton)
         // Past the thank-you card's wait before it sends the rating on its own.
         org.robolectric.shadows.ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS)

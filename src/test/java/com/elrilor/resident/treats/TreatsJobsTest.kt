@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -56,9 +57,13 @@ class TreatsJobsTest {
         rule.shown("Your packages")
     }
 
+    /** The bottom bar's tab, not the carousel's header. */
+    private val treatsTab = hasText("Treats") and isSelectable()
+
     private fun openTreats() {
         enterOverview()
-        rule.onAllNodesWithText("Treats").onLast().performClick() // the tab, below the carousel's header
+        rule.waitUntil(15_000) { rule.onAllNodes(treatsTab).fetchSemanticsNodes().isNotEmpty() } // once treats have loaded
+        rule.onNode(treatsTab).performClick()
         rule.shown("Coffee roasters")
     }
 
@@ -111,7 +116,7 @@ class TreatsJobsTest {
         enterOverview()
         // The badge is a dot in the theme's error colour on the tab; it has no text of its own.
         fun badgeShown(): Boolean {
-            val tab = rule.onAllNodesWithText("Treats").onLast().fetchSemanticsNode().boundsInRoot
+            val tab = rule.onAllNodes(treatsTab).fetchSemanticsNodes().firstOrNull()?.boundsInRoot ?: return false
             val root = rule.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             rule.runOnUiThread { root.draw(Canvas(bitmap)) }
@@ -120,7 +125,7 @@ class TreatsJobsTest {
             }
         }
         rule.waitUntil(15_000) { badgeShown() }
-        rule.onAllNodesWithText("Treats").onLast().performClick()
+        rule.onNode(treatsTab).performClick()
         rule.shown("Coffee roasters")
         rule.waitUntil(5_000) { !badgeShown() }
         assertEquals(1, PrefManager(ApplicationProvider.getApplicationContext()).viewedTreat)
