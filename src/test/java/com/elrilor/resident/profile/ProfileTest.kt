@@ -219,6 +219,9 @@ class ProfileTest {
     @Test
     fun logsOut() {
         openProfile()
+        // What the overview's start loads has come in: a package write still on its way would outlive the logout.
+        val client = GlobalScope.value.provideOkHttpClientProvider2.get()
+        rule.waitUntil(10_000) { rule.waitForIdle(); client.dispatcher.runningCallsCount() + client.dispatcher.queuedCallsCount() == 0 }
         click("Log out")
         rule.waitUntilTextShown("Log in")
         val dao = GlobalScope.value.packagesRepoProvider.get().dao
