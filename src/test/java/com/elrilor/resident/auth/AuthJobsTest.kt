@@ -184,6 +184,7 @@ class AuthJobsTest {
         rule.waitUntilTextShown("Log in")
         tap("Don't have a package yet? Create an account to get started.")
         rule.waitUntilTextShown("First name")
+        rule.waitForIdle() // the screen's transition done, so that what is typed stays in the form
         type("First name", firstName)
         type("Last name", "Visitor")
         type("Phone number", "5125550199")
