@@ -48,6 +48,7 @@ fun AndroidComposeTestRule<*, *>.screenTexts(): List<String> {
 
 fun AndroidComposeTestRule<*, *>.logIn(email: String, password: String) {
     waitUntilTextShown("Log in")
+    waitForIdle() // the start's transition done, so that what is typed stays in the form
     onNodeWithTag("email_input").performTextInput(email)
     onNodeWithTag("password_input").performTextInput(password)
     onNodeWithTag("login_button").performClick()

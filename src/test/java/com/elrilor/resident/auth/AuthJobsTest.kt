@@ -174,6 +174,7 @@ class AuthJobsTest {
     fun logOutFromAddressSetup() {
         rule.logIn("newresident@example.com", "Password1!")
         rule.waitUntilTextShown("Set up your address")
+        rule.waitForIdle() // the screen's transition done
         assertTrue(storedSession() != null)
         tap("Log out")
         rule.waitUntilTextShown("Log in")
