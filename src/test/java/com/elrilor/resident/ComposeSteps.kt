@@ -38,6 +38,10 @@ fun AndroidComposeTestRule<*, *>.waitUntilOrShowScreen(timeoutMillis: Long, cond
     }
 }
 
+/** waitUntil for app state: Robolectric's paused main looper runs only when idled, which waitUntil alone does not do. */
+fun AndroidComposeTestRule<*, *>.waitUntilAfterIdle(timeoutMillis: Long = 10_000, condition: () -> Boolean) =
+    waitUntil(timeoutMillis) { waitForIdle(); condition() }
+
 /** The texts on screen, in order. */
 fun AndroidComposeTestRule<*, *>.screenTexts(): List<String> {
     fun texts(n: SemanticsNode): List<String> =

@@ -20,6 +20,7 @@ import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.FirstRunSeen
 import com.elrilor.resident.enterOverview
 import com.elrilor.resident.screenTexts
+import com.elrilor.resident.waitUntilAfterIdle
 import com.elrilor.resident.waitUntilTextShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
 /** The auto-scheduling tab: windows per day group, leave-at-door, the update alert and the reminder. */
@@ -47,9 +47,8 @@ class AutoSchedulingTest {
         rule.waitUntilTextShown("Next available")
     }
 
-    /** Idles the main looper while waiting, so the app's coroutines resumed on Main go on to call the server. */
     private fun waitForServer(what: String, check: () -> Boolean) =
-        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); synchronized(StubServer.state) { check() } }
+        rule.waitUntilAfterIdle { synchronized(StubServer.state) { check() } }
 
     @Test
     fun setsPreferredWindowPerDayGroup() {

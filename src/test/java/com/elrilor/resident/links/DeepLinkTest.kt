@@ -9,7 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.elrilor.resident.StubServerRule
 import com.elrilor.resident.FirstRunSeen
 import com.elrilor.resident.promos.seedWith
-import com.elrilor.resident.promos.waitUntilAfterIdle
+import com.elrilor.resident.waitUntilAfterIdle
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.core.di.GlobalScope
 import com.elrilor.resident.core.domain.DeeplinkEvent

@@ -33,6 +33,7 @@ import com.elrilor.resident.core.di.GlobalScope
 import com.elrilor.resident.FirstRunSeen
 import com.elrilor.resident.enterOverview
 import com.elrilor.resident.screenTexts
+import com.elrilor.resident.waitUntilAfterIdle
 import com.elrilor.resident.waitUntilTextShown
 import java.io.ByteArrayInputStream
 import java.time.Instant
@@ -74,10 +75,9 @@ class ProfileTest {
 
     private fun click(text: String) = rule.onNode(hasText(text) and hasClickAction()).performScrollTo().performClick()
 
-    // waitForIdle lets the main looper run the app's coroutines; the conditions alone don't.
-    private fun waitForServer(check: () -> Boolean) = rule.waitUntil(10_000) { rule.waitForIdle(); synchronized(StubServer.state) { check() } }
+    private fun waitForServer(check: () -> Boolean) = rule.waitUntilAfterIdle { synchronized(StubServer.state) { check() } }
 
-    private fun waitForIntent() = rule.waitUntil(10_000) { rule.waitForIdle(); shadowOf(app).peekNextStartedActivity() != null }
+    private fun waitForIntent() = rule.waitUntilAfterIdle { shadowOf(app).peekNextStartedActivity() != null }
 
     private fun nextIntent() = shadowOf(app).nextStartedActivity
 
@@ -221,12 +221,12 @@ class ProfileTest {
         openProfile()
         // What the overview's start loads has come in: a package write still on its way would outlive the logout.
         val client = GlobalScope.value.provideOkHttpClientProvider2.get()
-        rule.waitUntil(10_000) { rule.waitForIdle(); client.dispatcher.runningCallsCount() + client.dispatcher.queuedCallsCount() == 0 }
+        rule.waitUntilAfterIdle { client.dispatcher.runningCallsCount() + client.dispatcher.queuedCallsCount() == 0 }
         click("Log out")
         rule.waitUntilTextShown("Log in")
         val dao = GlobalScope.value.packagesRepoProvider.get().dao
         fun left() = runBlocking { dao.getPackagesAfterDate(Instant.EPOCH, arrayOf("RECEIVED", "DELIVERED", "OUT_FOR_DELIVERY")).first() }
-        rule.waitUntil(10_000) { rule.waitForIdle(); left().isEmpty() }
+        rule.waitUntilAfterIdle { left().isEmpty() }
         ActivityScenario.launch(NavigationHostActivity::class.java).use { rule.waitUntilTextShown("Log in") }
     }
 }

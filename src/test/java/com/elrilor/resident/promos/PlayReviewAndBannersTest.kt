@@ -6,6 +6,7 @@ import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.core.di.GlobalScope
 import com.elrilor.resident.FirstRunSeen
 import com.elrilor.resident.enterOverview
+import com.elrilor.resident.waitUntilAfterIdle
 import com.elrilor.resident.reviews.domain.PlayStoreReviewTrigger
 import com.elrilor.resident.reviews.domain.StoredReviewState
 import com.elrilor.resident.screenTexts

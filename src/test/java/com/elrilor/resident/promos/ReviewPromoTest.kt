@@ -13,6 +13,7 @@ import com.elrilor.resident.core.di.GlobalScope
 import com.elrilor.resident.FirstRunSeen
 import com.elrilor.resident.closeAutoSchedulingReminder
 import com.elrilor.resident.enterOverview
+import com.elrilor.resident.waitUntilAfterIdle
 import com.elrilor.resident.reviews.domain.StoredReviewState
 import com.elrilor.resident.waitUntilTextShown
 import org.junit.Assert.assertEquals

@@ -32,7 +32,3 @@ fun seedWith(vararg replacements: Pair<String, String>): java.io.File {
     val seed = replacements.fold(java.io.File("stubs/server/seed.json").readText()) { s, (a, b) -> s.replaceFirst(a, b) }
     return java.io.File.createTempFile("seed", ".json").apply { writeText(seed); deleteOnExit() }
 }
-
-/** waitUntil for app state: Robolectric's paused main looper runs only when idled, which waitUntil alone does not do. */
-fun AndroidComposeTestRule<*, *>.waitUntilAfterIdle(timeoutMillis: Long = 10_000, condition: () -> Boolean) =
-    waitUntil(timeoutMillis) { waitForIdle(); condition() }

@@ -12,6 +12,7 @@ import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.FirstRunSeen
 import com.elrilor.resident.closeAutoSchedulingReminder
 import com.elrilor.resident.enterOverview
+import com.elrilor.resident.waitUntilAfterIdle
 import com.elrilor.resident.waitUntilTextShown
 import org.junit.Assert.assertTrue
 import org.junit.Rule

@@ -18,6 +18,7 @@ import com.elrilor.resident.StubServerRule
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.FirstRunSeen
 import com.elrilor.resident.enterOverview
+import com.elrilor.resident.waitUntilAfterIdle
 import com.elrilor.resident.waitUntilTextShown
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -41,7 +42,7 @@ class SettingsTest {
     /** The server has the setting and, given its name, the screen shows it (a tap reads the box). */
     private fun waitForSetting(key: String, value: Boolean, box: String? = null) {
         // waitForIdle lets the main looper run the app's coroutines; the condition alone doesn't.
-        rule.waitUntil(10_000) { rule.waitForIdle(); synchronized(StubServer.state) { settings[key] == value } }
+        rule.waitUntilAfterIdle { synchronized(StubServer.state) { settings[key] == value } }
         if (box != null) rule.waitUntil(10_000) {
             rule.onAllNodes(isToggleable() and hasAnyAncestor(hasText(box)) and if (value) isOn() else isOff()).fetchSemanticsNodes().isNotEmpty()
         }

@@ -13,6 +13,7 @@ import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.core.di.GlobalScope
 import com.elrilor.resident.FirstRunSeen
 import com.elrilor.resident.enterOverview
+import com.elrilor.resident.waitUntilAfterIdle
 import com.elrilor.resident.waitUntilTextShown
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -46,9 +47,6 @@ class SupportJobsTest {
         return find(rule.activity.window.decorView)
     }
 
-    // waitForIdle lets the main looper run the app's coroutines; the conditions alone don't.
-    private fun waitFor(check: () -> Boolean) = rule.waitUntil(10_000) { rule.waitForIdle(); check() }
-
     @Test
     fun supportButtonChooserAndCollapsingLabel() {
         rule.enterOverview()
@@ -68,9 +66,9 @@ class SupportJobsTest {
         rule.onNodeWithText("Contact support").performClick()
         rule.waitUntilTextShown("Chat with us")
         rule.onNodeWithText("Chat with us").performClick()
-        waitFor { adaView() != null }
+        rule.waitUntilAfterIdle { adaView() != null }
         val ada = adaView()!!
-        waitFor { ada.metaFields.isNotEmpty() }
+        rule.waitUntilAfterIdle { ada.metaFields.isNotEmpty() }
         assertEquals("Rita", ada.metaFields["first_name"])
         assertEquals("resident@example.com", ada.metaFields["email"])
     }
@@ -83,11 +81,11 @@ class SupportJobsTest {
         rule.onNodeWithText("Call us").performClick()
         rule.waitUntilTextShown("Calling support")
         val client = GlobalScope.value.supportRepoProvider.get().client
-        waitFor { client.call != null }
+        rule.waitUntilAfterIdle { client.call != null }
         rule.onAllNodes(hasContentDescription(""), useUnmergedTree = true)[1].performClick() // mute
-        waitFor { client.call!!.isMuteStatus.value == true }
+        rule.waitUntilAfterIdle { client.call!!.isMuteStatus.value == true }
         rule.onNodeWithText("5").performClick()
-        waitFor { client.call!!.lastTones == "5" }
+        rule.waitUntilAfterIdle { client.call!!.lastTones == "5" }
         rule.onNodeWithText("End call").performClick()
         rule.waitUntilTextShown("HI, RITA")
     }
@@ -95,11 +93,11 @@ class SupportJobsTest {
     @Test
     fun chatSdkKeepsSignedInUser() {
         rule.enterOverview()
-        waitFor { chatUser()?.contains("resident@example.com") == true }
+        rule.waitUntilAfterIdle { chatUser()?.contains("resident@example.com") == true }
         rule.onNodeWithText("Profile").performClick()
         rule.waitUntilTextShown("Log out")
         rule.onNodeWithText("Log out").performClick()
         rule.waitUntilTextShown("Log in")
-        waitFor { chatUser()?.contains("resident@example.com") == false }
+        rule.waitUntilAfterIdle { chatUser()?.contains("resident@example.com") == false }
     }
 }
