@@ -13,8 +13,6 @@ data class LoginResponse(val sessid: String) : ReceivedResult()
 
 data class InviteResponse(val callId: UUID, val sessid: String) : ReceivedResult()
 
-data class ByeResponse(val callId: UUID) : ReceivedResult()
-
 data class SocketResponse<out T>(val status: SocketStatus, val data: T?, val errorMessage: String?) {
     companion object {
         fun <T> established(): SocketResponse<T> = SocketResponse(SocketStatus.ESTABLISHED, null, null)
