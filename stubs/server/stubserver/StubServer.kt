@@ -111,8 +111,13 @@ object StubServer {
         Route("GET", "payments/subscriptions/my", true) { _, a -> ok(state.subscriptionsJson(a!!)) },
         Route("POST", "payments/subscriptions/my", true) { c, a -> ok(state.subscribe(a!!, c.body)) },
         Route("GET", "payments/coupon/*", true) { c, _ -> ok(state.coupon(c.seg(2))) },
-        // TreatsApi (URLs from the treats-targeted-list flag), images, S3Api uploads, the stand-in's outbox
+        // TreatsApi (URLs from the treats-targeted-list flag) and each treat's pictures, images, S3Api uploads, the payment stand-in's confirmations, the stand-in's outbox
         Route("GET", "treats/*/treat-definition.json", false) { c, _ -> ok(state.treatJson(c.intSeg(1))) },
+        Route("GET", "treats/*/*", false) { c, _ ->
+            val name = c.seg(2).removeSuffix(".png")
+            if (name !in state.treatPictures(c.intSeg(1))) fail(404, "no picture ${c.seg(2)}")
+            Reply(200, null, "image/png", png(name, treatColours.getValue(name.trimEnd { it.isDigit() }), bar = false))
+        },
         Route("GET", "images/*", false) { c, _ -> Reply(200, null, "image/png", png(c.seg(1))) },
         Route("PUT", "uploads/*", false) { c, _ ->
             if (!state.uploads.containsKey(c.seg(1)) || c.query["X-Amz-Signature"] == null) fail(403, "no upload was granted for this URL")
@@ -123,18 +128,23 @@ object StubServer {
             val (type, bytes) = state.uploads[c.seg(1)] ?: fail(404, "nothing uploaded")
             Reply(200, null, type, bytes)
         },
+        Route("POST", "stub/payments/confirm", false) { c, _ -> state.confirmPayment(c.body); empty },
         Route("GET", "stub/outbox", false) { c, _ ->
             ok(state.outbox.filter { m -> c.query["to"]?.let { m.to.equals(it, ignoreCase = true) } ?: true }
                 .map { mapOf("to" to it.to, "purpose" to it.purpose, "code" to it.code) })
         },
     )
 
-    /** A small PNG drawn in a colour taken from its name (labels, receipts, treat pictures). */
-    private fun png(name: String): ByteArray {
+    /** A treat's pictures, one colour a kind: the logo, the deal, the cards and the promo cards. */
+    val treatColours = mapOf("logo" to Color(0x1565C0), "deal" to Color(0xE65100), "card" to Color(0x2E7D32), "promo" to Color(0x8E24AA))
+
+    /** A small PNG drawn in a colour taken from its name (labels, receipts), with a white bar unless [bar] is false. */
+    private fun png(name: String, colour: Color = Color(name.hashCode() and 0xFFFFFF), bar: Boolean = true): ByteArray {
         val img = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
         val g = img.createGraphics()
-        g.color = Color(name.hashCode() and 0xFFFFFF); g.fillRect(0, 0, 64, 64)
-        g.color = Color.WHITE; g.fillRect(0, 28, 64, 8); g.dispose() // no text: a headless JVM may have no fonts
+        g.color = colour; g.fillRect(0, 0, 64, 64)
+        if (bar) { g.color = Color.WHITE; g.fillRect(0, 28, 64, 8) }
+        g.dispose() // no text: a headless JVM may have no fonts
         return ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
     }
 

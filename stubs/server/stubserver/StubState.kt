@@ -515,7 +515,7 @@ class StubState(seed: Obj, var baseUrl: String) {
             "durationInMonths" to c.longOrNull("durationInMonths"))
     }
 
-    /** A new subscription stays "incomplete" (unpaid): the payment service is a stand-in that never confirms. */
+    /** A new subscription is "incomplete" (unpaid) until the payment stand-in confirms its intent ([confirmPayment]). */
     fun subscribe(a: Account, body: Obj): Obj {
         val items = body.objs("items").ifEmpty { fail(400, "no items") }.map { item ->
             val price = prices.firstOrNull { it.str("id") == item.str("priceId") } ?: fail(400, "unknown price ${item["priceId"]}")
@@ -525,27 +525,41 @@ class StubState(seed: Obj, var baseUrl: String) {
         }
         body.strOrNull("couponId")?.takeIf { it.isNotBlank() }?.let { coupon(it) }
         val id = "sub_" + newId()
-        subscriptions.getOrPut(a.userId) { mutableListOf() } += mapOf("subscriptionId" to id, "status" to "incomplete",
-            "createdDate" to Wire.date(OffsetDateTime.now(ZoneOffset.UTC)), "items" to items, "couponId" to body.strOrNull("couponId"))
         val intent = secret("pi_")
+        subscriptions.getOrPut(a.userId) { mutableListOf() } += mapOf("subscriptionId" to id, "status" to "incomplete",
+            "createdDate" to Wire.date(OffsetDateTime.now(ZoneOffset.UTC)), "items" to items, "couponId" to body.strOrNull("couponId"),
+            "paymentIntent" to intent)
         return mapOf("subscriptionId" to id, "ephemeralKey" to secret("ek_test_"), "setupIntent" to null, "paymentIntent" to intent,
             "clientSecret" to intent + "_secret_" + secret(""), "customerId" to (body.strOrNull("customerId") ?: "cus_${a.userId}"))
     }
 
-    fun subscriptionsJson(a: Account): Obj = mapOf("subscriptions" to (subscriptions[a.userId] ?: emptyList<Obj>()).map { it - "couponId" })
+    /** The orders whose payment went through. */
+    fun subscriptionsJson(a: Account): Obj = mapOf("subscriptions" to (subscriptions[a.userId] ?: emptyList<Obj>())
+        .filter { it["status"] != "incomplete" }.map { it - "couponId" - "paymentIntent" })
+
+    /** The payment stand-in's confirmation of a paid intent (its client secret): that order becomes active. */
+    fun confirmPayment(body: Obj) {
+        val intent = body.str("clientSecret").substringBefore("_secret_")
+        val orders = subscriptions.values.firstOrNull { list -> list.any { it["paymentIntent"] == intent } } ?: fail(404, "no payment $intent")
+        orders.replaceAll { if (it["paymentIntent"] == intent) it + ("status" to "active") else it }
+    }
 
     fun treatJson(id: Int): Obj {
         val t = treats.firstOrNull { it.int("id") == id } ?: fail(404, "no treat $id")
-        val img = { name: String -> "$baseUrl/images/treat-$id-$name.png" }
-        return mapOf("id" to id, "name" to t.str("name"), "displayName" to t["displayName"], "logoUrl" to img("logo"),
+        // Pictures by name: the app reads each as the bundle URL + "/" + name + ".png" (see [treatPictures]).
+        return mapOf("id" to id, "name" to t.str("name"), "displayName" to t["displayName"], "logoUrl" to "logo",
             "subtitle" to t.str("subtitle"), "promotionalText" to t.str("promotionalText"),
             "promotionalTextHighlighted" to t.str("promotionalTextHighlighted"), "promoCode" to t.str("promoCode"),
-            "discount" to t.int("discount"), "deal" to t.str("deal"), "link" to t.str("link"),
-            "cards" to (1..(t.longOrNull("cardCount") ?: 2)).map { img("card$it") },
+            "discount" to t.int("discount"), "deal" to "deal", "link" to t.str("link"),
+            "cards" to (1..(t.longOrNull("cardCount") ?: 2)).map { "card$it" },
             "cardsCopy" to (t["cardsCopy"] ?: emptyList<String>()),
-            "promoCards" to (1..(t.longOrNull("promoCardCount") ?: 1)).map { img("promo$it") },
+            "promoCards" to (1..(t.longOrNull("promoCardCount") ?: 1)).map { "promo$it" },
             "cardHeight" to (t["cardHeight"] ?: 180.0))
     }
+
+    /** The names of a treat's pictures, served under its bundle URL (treats/<id>/<name>.png). */
+    fun treatPictures(id: Int): List<Any?> =
+        treatJson(id).let { listOf(it["logoUrl"], it["deal"]) + it["cards"] as List<*> + it["promoCards"] as List<*> }
 
     /** An upload key and URL on this server; PUT to it stores the bytes (see [uploads]). */
     fun uploadLink(body: Obj): Obj {

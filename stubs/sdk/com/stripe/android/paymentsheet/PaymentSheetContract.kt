@@ -7,19 +7,34 @@
 // PaymentSheetResult.Canceled - unpaid - unless a test sets it, e.g.
 //     PaymentSheetContract.nextResult = PaymentSheetResult.Completed
 // or PaymentSheetResult.Failed(Exception("card_declined")). The value stays until changed.
+// A Completed answer confirms the intent with the stand-in server (stub/payments/confirm at
+// ApiConstants.BASE_URL), as the real sheet confirms it with Stripe, so that the order is paid there.
 package com.stripe.android.paymentsheet
 
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
+import com.elrilor.resident.core.data.ApiConstants
+import java.net.HttpURLConnection
+import java.net.URL
 
 class PaymentSheetContract : ActivityResultContract<PaymentSheetContract.Args, PaymentSheetResult>() {
 
     override fun createIntent(context: Context, input: Args): Intent =
         Intent(ACTION_PAYMENT_SHEET).putExtra(EXTRA_CLIENT_SECRET, input.clientSecret)
 
-    override fun getSynchronousResult(context: Context, input: Args): SynchronousResult<PaymentSheetResult> =
-        SynchronousResult(nextResult)
+    override fun getSynchronousResult(context: Context, input: Args): SynchronousResult<PaymentSheetResult> {
+        if (nextResult == PaymentSheetResult.Completed) confirm(input.clientSecret)
+        return SynchronousResult(nextResult)
+    }
+
+    private fun confirm(clientSecret: String) = (URL("${ApiConstants.BASE_URL}/stub/payments/confirm").openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        setRequestProperty("Content-Type", "application/json")
+        outputStream.use { it.write("{\"clientSecret\":\"$clientSecret\"}".toByteArray()) }
+        responseCode.also { disconnect() }
+    }
 
     // Reached only if something did start the intent; an unanswered sheet counts as canceled.
     override fun parseResult(resultCode: Int, intent: Intent?): PaymentSheetResult =

@@ -121,28 +121,31 @@ class ProfileTest {
     @Test
     fun editsNameEmailAndPhone() {
         openEdit()
+        // The first name alone, the stored phone and email as they are.
         fields()[0].performTextReplacement("Rosa")
+        click("Save changes")
+        waitForServer { rita.firstName == "Rosa" }
+        rule.waitUntilTextShown("Rosa Resident", substring = false)
+        rule.onNodeWithContentDescription("Edit account info", substring = true).performClick()
+        rule.waitUntilTextShown("Edit profile")
         fields()[2].performTextReplacement("5125550199")
         fields()[3].performTextReplacement("rosa@example.com")
         click("Save changes")
-        waitForServer { rita.firstName == "Rosa" }
-        assertEquals("5125550199", rita.phone)
+        waitForServer { rita.phone == "5125550199" }
         assertEquals("rosa@example.com", rita.email)
-        rule.waitUntilTextShown("Rosa Resident", substring = false)
     }
 
     /** A blank name, an invalid phone or email keeps the profile as it is. */
     @Test
     fun profileChecksRefuseInvalidFields() {
         openEdit()
-        fields()[2].performTextReplacement("5125550199")
         for ((field, bad) in listOf(0 to " ", 3 to "rosa@", 2 to "512-555-0199")) {
             fields()[field].performTextReplacement(bad)
             click("Save changes")
             rule.waitForIdle()
-            assertEquals("+15125550101", rita.phone)
+            assertEquals("5125550101", rita.phone)
             rule.waitUntilTextShown("Edit profile")
-            fields()[field].performTextReplacement(listOf("Rita", "Resident", "5125550199", "resident@example.com")[field])
+            fields()[field].performTextReplacement(listOf("Rita", "Resident", "5125550101", "resident@example.com")[field])
         }
     }
 

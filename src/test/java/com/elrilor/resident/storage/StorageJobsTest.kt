@@ -3,6 +3,8 @@ package com.elrilor.resident.storage
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.assertIsEnabled
@@ -152,6 +154,12 @@ class StorageJobsTest {
         assertEquals(listOf("price_m" to 1), (posted["items"] as List<Map<String, Any?>>).map { it["priceId"] to it["quantity"] })
         assertEquals("WELCOME10", posted["couponId"])
         rule.shown("Your cart")
+        // The unpaid order holds no boxes: out of the shop to the packages and back by the Storage tab, the shop again.
+        repeat(2) { rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }; rule.waitForIdle() }
+        val storageTab = hasText("Storage") and isSelectable()
+        rule.waitUntil(15_000) { rule.onAllNodes(storageTab).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(storageTab).performClick()
+        rule.shown("Choose your boxes")
     }
 
     @Test

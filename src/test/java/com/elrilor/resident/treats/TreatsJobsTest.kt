@@ -23,6 +23,7 @@ import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.logIn
 import com.elrilor.resident.closeAutoSchedulingReminder
 import com.elrilor.resident.screenTexts
+import com.elrilor.resident.waitUntilAfterIdle
 import com.elrilor.resident.storage.shown
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.Json
+import stubserver.StubServer
 import stubserver.StubState
 
 /** Treats jobs (issue 10): a resident without storage, so the Treats tab is shown. */
@@ -67,9 +69,26 @@ class TreatsJobsTest {
         rule.shown("Coffee roasters")
     }
 
+    /** The screen as drawn (pixels need GraphicsMode.NATIVE). */
+    private fun screenBitmap(): Bitmap {
+        val root = rule.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        rule.runOnUiThread { root.draw(Canvas(bitmap)) }
+        return bitmap
+    }
+
+    /** Waits until the stand-in's picture of that kind (logo, deal, card, promo) is drawn. */
+    private fun pictureShown(kind: String) = rule.waitUntilAfterIdle(15_000) {
+        val bitmap = screenBitmap()
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        StubServer.treatColours.getValue(kind).rgb in pixels
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun seeTreatsWithCodesAndCountdown() {
         openTreats()
+        listOf("logo", "deal", "card").forEach(::pictureShown)
         val texts = rule.screenTexts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Coffee roasters", "20% off your first bag of beans", "FETCHBEANS")))
         rule.onNodeWithText("Neighbourhood pizzeria").performScrollTo()
@@ -101,10 +120,12 @@ class TreatsJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun carouselSeeOffersOpensTreats() {
         enterOverview()
         rule.closeAutoSchedulingReminder() // drawn over the overview
         rule.shown("See treats")
+        pictureShown("promo")
         rule.onNodeWithText("See treats").performClick()
         rule.shown("Coffee roasters")
     }
@@ -117,9 +138,7 @@ class TreatsJobsTest {
         // The badge is a dot in the theme's error colour on the tab; it has no text of its own.
         fun badgeShown(): Boolean {
             val tab = rule.onAllNodes(treatsTab).fetchSemanticsNodes().firstOrNull()?.boundsInRoot ?: return false
-            val root = rule.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            rule.runOnUiThread { root.draw(Canvas(bitmap)) }
+            val bitmap = screenBitmap()
             return (tab.left.toInt() until tab.right.toInt()).any { x ->
                 (tab.top.toInt() until tab.bottom.toInt()).any { y -> bitmap.getPixel(x, y) == Red500.toArgb() }
             }
@@ -138,7 +157,7 @@ class TreatsJobsTest {
             val s = (Json.parse(StubState.defaultSeed().readText()) as Map<String, Any?>).toMutableMap()
             val rita = (s["accounts"] as List<Map<String, Any?>>).first()
             s["accounts"] = s["accounts"] as List<Any?> + (rita + mapOf("userId" to 4, "email" to "treats@example.com",
-                "firstName" to "Tess", "phone" to "+15125550104", "supportId" to 504, "features" to listOf("treats-targeted-list"),
+                "firstName" to "Tess", "phone" to "5125550104", "supportId" to 504, "features" to listOf("treats-targeted-list"),
                 "residential" to (rita["residential"] as Map<String, Any?>) + mapOf("residentialUserId" to 14, "buildingUnitId" to 1002, "userCode" to "TT-102")))
             val bean = (s["treats"] as List<Map<String, Any?>>).first()
             s["treats"] = s["treats"] as List<Any?> + (bean + mapOf("id" to 3, "name" to "lamp", "displayName" to "Lamp Lighters",
