@@ -1,5 +1,6 @@
 package com.elrilor.resident
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -13,6 +14,8 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.elrilor.resident.core.data.PrefManager
@@ -41,6 +44,10 @@ fun AndroidComposeTestRule<*, *>.waitUntilOrShowScreen(timeoutMillis: Long, cond
 /** waitUntil for app state: Robolectric's paused main looper runs only when idled, which waitUntil alone does not do. */
 fun AndroidComposeTestRule<*, *>.waitUntilAfterIdle(timeoutMillis: Long = 10_000, condition: () -> Boolean) =
     waitUntil(timeoutMillis) { waitForIdle(); condition() }
+
+/** How the node showing [text] laid it out (its lines, its colour). */
+fun AndroidComposeTestRule<*, *>.textLayout(text: String): TextLayoutResult =
+    mutableListOf<TextLayoutResult>().also { layouts -> onNode(hasText(text, substring = true)).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) } }.single()
 
 /** The texts on screen, in order. */
 fun AndroidComposeTestRule<*, *>.screenTexts(): List<String> {

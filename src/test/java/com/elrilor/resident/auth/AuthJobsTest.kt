@@ -24,7 +24,9 @@ import com.elrilor.resident.StubServerRule
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.core.di.GlobalScope
 import com.elrilor.resident.logIn
+import com.elrilor.resident.core.ui.FetchColors
 import com.elrilor.resident.screenTexts
+import com.elrilor.resident.textLayout
 import com.elrilor.resident.waitUntilTextShown
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
@@ -79,6 +81,9 @@ class AuthJobsTest {
 
     @Test
     fun registerGoesToVerification() {
+        rule.waitUntilTextShown("Log in")
+        // The link is written in the blue panel's text colour, not in the panel's own blue.
+        assertEquals(FetchColors.onPrimary, rule.textLayout("Don't have a package yet?").layoutInput.style.color)
         register("Vera")
         rule.waitUntilTextShown("Verify your account")
     }

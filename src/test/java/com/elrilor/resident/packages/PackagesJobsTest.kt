@@ -32,8 +32,10 @@ import com.elrilor.resident.closeAutoSchedulingReminder
 import com.elrilor.resident.enterOverview
 import com.elrilor.resident.scrollOverviewTo
 import com.elrilor.resident.screenTexts
+import com.elrilor.resident.textLayout
 import com.elrilor.resident.waitUntilOrShowScreen
 import com.elrilor.resident.waitUntilTextShown
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -90,6 +92,10 @@ class PackagesJobsTest {
         rule.onNodeWithContentDescription("Package history").performClick()
         rule.waitUntilTextShown("Shoe Outlet")
         rule.waitUntilTextShown("Amazon")
+        // Each group's date reads on one line ("Monday, Dec 14, 2026").
+        val dates = rule.screenTexts().filter { Regex("\\w+, \\w+ \\d+, \\d{4}").matches(it) }
+        assertFalse(dates.isEmpty())
+        dates.forEach { assertEquals(it, 1, rule.textLayout(it).lineCount) }
         rule.onNodeWithText("Shoe Outlet").performClick()
         rule.waitUntilTextShown("Delivered")
         rule.waitUntilTextShown("Delivery receipt")

@@ -238,6 +238,7 @@ internal fun LoginView(
         modifier = Modifier
           .fillMaxWidth()
           .padding(top = 16.dp, bottom = 8.dp),
+        colors = ButtonDefaults.textButtonColors(contentColor = FetchColors.onPrimary),
         content = {
           BodyText(
             text = "Don't have a package yet? Create an account to get started.",

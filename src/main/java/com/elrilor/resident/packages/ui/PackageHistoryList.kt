@@ -3,7 +3,6 @@ package com.elrilor.resident.packages.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -30,17 +29,16 @@ fun PackageHistoryItem(
         horizontalAlignment = Alignment.Start,
     ) {
 
-        Row(
-            horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.Top
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = state.dateDisplay.toString(),
                 modifier = Modifier
                     .wrapContentHeight()
                     .padding(horizontal = 16.dp)
-                    .fillMaxWidth()
-                    .weight(1f),
+                    .fillMaxWidth(),
                 color = MaterialTheme.colors.onPrimary,
                 style = MaterialTheme.typography.subtitle1
             )
