@@ -151,6 +151,8 @@ class SupportCallViewModel(
     }
 
     fun onEndCallButtonClick() {
+        // A local hang-up gets no BYE back, so the call is marked ended here.
+        callState.value = SupportCallState.ENDED
         viewModelScope.launch {
             supportCallUseCase.invoke(SupportCallUseCase.Parameters.End)
         }
