@@ -1,12 +1,15 @@
 // Stand-in for the Ada chat embed view (support.ada.embed.widget.AdaEmbedView of Ada's Android
 // embed SDK), which no served registry provides. Only the members the app calls. No web chat:
-// it shows a plain chat surface (bot handle, greeting and the conversation so far) and keeps the
-// meta fields it is given.
+// it shows a plain chat surface (bot handle, greeting, the conversation so far, and a field and a
+// send button that add the resident's message to it; no bot replies) and keeps the meta fields it
+// is given.
 package support.ada.embed.widget
 
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -36,6 +39,8 @@ class AdaEmbedView @JvmOverloads constructor(
 
     private val header = TextView(context)
     private val transcript = TextView(context)
+    private val field = EditText(context)
+    private val send = Button(context)
 
     var settings: Settings? = null
         private set
@@ -50,7 +55,15 @@ class AdaEmbedView @JvmOverloads constructor(
         orientation = VERTICAL
         header.gravity = Gravity.CENTER_HORIZONTAL
         addView(header)
-        addView(transcript)
+        addView(transcript, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
+        addView(field)
+        send.text = "Send"
+        send.setOnClickListener {
+            field.text.toString().ifBlank { null }?.let { history += it }
+            field.text.clear()
+            render()
+        }
+        addView(send)
     }
 
     fun initialize(settings: Settings) {
