@@ -1,6 +1,9 @@
 package com.elrilor.resident.support
 
 import android.content.Context
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -8,6 +11,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.view.children
 import com.elrilor.resident.StubServerRule
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.core.di.GlobalScope
@@ -26,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import support.ada.embed.widget.AdaEmbedView
 
-/** Issue 13: the support button and chooser, chat, the in-app call, the chat SDK's user. */
+/** Issue 13: the support button and chooser, chat, the in-app call, the chat SDK's user; issue 19: writing in the chat, a second call. */
 @RunWith(RobolectricTestRunner::class)
 class SupportJobsTest {
     @get:Rule(order = 0) val server = StubServerRule()
@@ -61,7 +65,7 @@ class SupportJobsTest {
     }
 
     @Test
-    fun chatOpensWithUserDetails() {
+    fun chatOpensWithUserDetailsAndTakesAMessage() {
         rule.enterOverview()
         rule.onNodeWithText("Contact support").performClick()
         rule.waitUntilTextShown("Chat with us")
@@ -71,6 +75,9 @@ class SupportJobsTest {
         rule.waitUntilAfterIdle { ada.metaFields.isNotEmpty() }
         assertEquals("Rita", ada.metaFields["first_name"])
         assertEquals("resident@example.com", ada.metaFields["email"])
+        ada.children.filterIsInstance<EditText>().single().setText("Where is my parcel?")
+        ada.children.filterIsInstance<Button>().single().performClick()
+        assertTrue(ada.children.any { it !is EditText && (it as? TextView)?.text?.contains("Where is my parcel?") == true })
     }
 
     @Test
@@ -88,6 +95,11 @@ class SupportJobsTest {
         rule.waitUntilAfterIdle { client.call!!.lastTones == "5" }
         rule.onNodeWithText("End call").performClick()
         rule.waitUntilTextShown("HI, RITA")
+        val firstCall = client.call!!.callId
+        rule.onNodeWithText("Contact support").performClick()
+        rule.waitUntilTextShown("Call us")
+        rule.onNodeWithText("Call us").performClick()
+        rule.waitUntilAfterIdle { client.call!!.callId != firstCall } // a second invite is sent
     }
 
     @Test
