@@ -29,6 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -82,6 +83,8 @@ class AutoSchedulingTest {
     }
 
     @Test
+    // Text measured as on the phone: legacy graphics' stand-in text sizes lay the switch out under "Contact support".
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun leaveAtDoorOffAndOnWithWaiver() {
         rita.residential!!.leaveLiabilityAccepted = null
         rita.residential!!.preference = "DO_NOT_LEAVE"

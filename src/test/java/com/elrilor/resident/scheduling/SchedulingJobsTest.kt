@@ -18,6 +18,7 @@ import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.FirstRunSeen
 import com.elrilor.resident.core.data.PrefManager
 import androidx.test.core.app.ApplicationProvider
+import com.elrilor.resident.closeAutoSchedulingReminder
 import com.elrilor.resident.enterOverview
 import com.elrilor.resident.scrollOverviewTo
 import com.elrilor.resident.screenTexts
@@ -171,6 +172,7 @@ class SchedulingJobsTest {
         rule.onNodeWithText("Confirm").performClick()
         rule.waitUntil(5_000) { !rule.screenTexts().contains("Oversized package") }
         assertFalse(PrefManager(ApplicationProvider.getApplicationContext()).isFirstOversize)
+        rule.closeAutoSchedulingReminder() // drawn over the list, where Furniture Direct's card scrolls to
         openScheduling("Furniture Direct", "Schedule delivery")
         pickDate(tomorrow)
         pickFirstWindow()

@@ -41,6 +41,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -240,7 +241,9 @@ fun FetchResidentApp(
                                             Box(Modifier.align(Alignment.TopEnd)) { screen.badge(this) }
                                         }
                                     },
-                                    label = { Text(stringResource(screen.labelRes)) },
+                                    // The caption style's 12sp, spaced 0.4sp, breaks "Scheduling" mid-word in a
+                                    // fifth of a 411dp bar (less the item's 12dp padding on each side).
+                                    label = { Text(stringResource(screen.labelRes), fontSize = 10.sp, letterSpacing = 0.sp) },
                                     selectedContentColor = MaterialTheme.colors.primary,
                                     unselectedContentColor = MaterialTheme.colors.onSurface,
                                 )
