@@ -1,5 +1,8 @@
 package com.elrilor.resident
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -48,6 +51,14 @@ fun AndroidComposeTestRule<*, *>.waitUntilAfterIdle(timeoutMillis: Long = 10_000
 /** How the node showing [text] laid it out (its lines, its colour). */
 fun AndroidComposeTestRule<*, *>.textLayout(text: String): TextLayoutResult =
     mutableListOf<TextLayoutResult>().also { layouts -> onNode(hasText(text, substring = true)).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) } }.single()
+
+/** The screen as drawn (real pixels need GraphicsMode.NATIVE). */
+fun AndroidComposeTestRule<*, *>.screenBitmap(): Bitmap {
+    val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    runOnUiThread { root.draw(Canvas(bitmap)) }
+    return bitmap
+}
 
 /** The texts on screen, in order. */
 fun AndroidComposeTestRule<*, *>.screenTexts(): List<String> {

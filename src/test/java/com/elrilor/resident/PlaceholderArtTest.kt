@@ -1,9 +1,6 @@
 package com.elrilor.resident
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
@@ -42,9 +39,7 @@ class PlaceholderArtTest {
         val icon = rule.onNodeWithContentDescription("Package history", useUnmergedTree = true).fetchSemanticsNode().boundsInRoot
         assertEquals(with(rule.density) { 24.dp.toPx() }, icon.width)
         // ...and its word, cut out of the tinted shape, shows the header's colour inside it.
-        val root = rule.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        rule.runOnUiThread { root.draw(Canvas(bitmap)) }
+        val bitmap = rule.screenBitmap()
         val header = bitmap.getPixel(icon.left.toInt() - 4, icon.center.y.toInt())
         val shape = bitmap.getPixel(icon.center.x.toInt(), icon.top.toInt() + 1)
         fun near(a: Int, b: Int) = listOf(Color::red, Color::green, Color::blue).sumOf { Math.abs(it(a) - it(b)) } < 60

@@ -88,6 +88,8 @@ class AutoSchedulingTest {
     fun leaveAtDoorOffAndOnWithWaiver() {
         rita.residential!!.leaveLiabilityAccepted = null
         rita.residential!!.preference = "DO_NOT_LEAVE"
+        // The dialog comes for a package out for delivery in a window still to come: the seed's is today's morning.
+        StubServer.state.packages.first { it.id == 5003 }.apply { start = start!!.plusDays(1); end = end!!.plusDays(1) }
         rule.enterOverview()
         openTab()
         val switch = rule.onNode(isToggleable())

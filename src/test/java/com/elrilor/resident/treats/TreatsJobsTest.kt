@@ -22,6 +22,7 @@ import com.elrilor.resident.StubServerRule
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.logIn
 import com.elrilor.resident.closeAutoSchedulingReminder
+import com.elrilor.resident.screenBitmap
 import com.elrilor.resident.screenTexts
 import com.elrilor.resident.waitUntilAfterIdle
 import com.elrilor.resident.storage.shown
@@ -29,9 +30,6 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.ViewGroup
 import androidx.compose.ui.graphics.toArgb
 import com.elrilor.resident.core.data.PrefManager
 import com.elrilor.resident.core.ui.Red500
@@ -69,17 +67,9 @@ class TreatsJobsTest {
         rule.shown("Coffee roasters")
     }
 
-    /** The screen as drawn (pixels need GraphicsMode.NATIVE). */
-    private fun screenBitmap(): Bitmap {
-        val root = rule.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        rule.runOnUiThread { root.draw(Canvas(bitmap)) }
-        return bitmap
-    }
-
     /** Waits until the stand-in's picture of that kind (logo, deal, card, promo) is drawn. */
     private fun pictureShown(kind: String) = rule.waitUntilAfterIdle(15_000) {
-        val bitmap = screenBitmap()
+        val bitmap = rule.screenBitmap()
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         StubServer.treatColours.getValue(kind).rgb in pixels
     }
@@ -138,7 +128,7 @@ class TreatsJobsTest {
         // The badge is a dot in the theme's error colour on the tab; it has no text of its own.
         fun badgeShown(): Boolean {
             val tab = rule.onAllNodes(treatsTab).fetchSemanticsNodes().firstOrNull()?.boundsInRoot ?: return false
-            val bitmap = screenBitmap()
+            val bitmap = rule.screenBitmap()
             return (tab.left.toInt() until tab.right.toInt()).any { x ->
                 (tab.top.toInt() until tab.bottom.toInt()).any { y -> bitmap.getPixel(x, y) == Red500.toArgb() }
             }
