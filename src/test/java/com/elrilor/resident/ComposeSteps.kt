@@ -49,8 +49,11 @@ fun AndroidComposeTestRule<*, *>.waitUntilAfterIdle(timeoutMillis: Long = 10_000
     waitUntil(timeoutMillis) { waitForIdle(); condition() }
 
 /** How the node showing [text] laid it out (its lines, its colour). */
-fun AndroidComposeTestRule<*, *>.textLayout(text: String): TextLayoutResult =
-    mutableListOf<TextLayoutResult>().also { layouts -> onNode(hasText(text, substring = true)).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) } }.single()
+fun AndroidComposeTestRule<*, *>.textLayout(text: String): TextLayoutResult {
+    val layouts = mutableListOf<TextLayoutResult>()
+    onNode(hasText(text, substring = true)).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+    return layouts.single()
+}
 
 /** The screen as drawn (real pixels need GraphicsMode.NATIVE). */
 fun AndroidComposeTestRule<*, *>.screenBitmap(): Bitmap {
