@@ -160,11 +160,12 @@ class StubState(seed: Obj, var baseUrl: String) {
                 p.strOrNull("fetchPackageType") ?: "STANDARD", created, modified,
                 owner.residential?.preference ?: "DO_NOT_LEAVE", null, null, null, p.strOrNull("deliveryNote"), p.strOrNull("residentNote"))
             p.longOrNull("windowDaysFromNow")?.let { days ->
-                // A window of the warehouse's plan on a day relative to today (negative: past)
+                // A window of the warehouse's plan on the nearest day it runs from today + days on (negative: past, stepping back)
                 val wh = warehouseOf(owner)
                 val zone = ZoneId.of(wh.str("timezone"))
                 val plan = windowPlans(wh).first { it.id == p.int("deliveryWindowId") }
-                val day = LocalDate.now(zone).plusDays(days)
+                var day = LocalDate.now(zone).plusDays(days)
+                while (day.dayOfWeek !in plan.days) day = day.plusDays(if (days < 0) -1 else 1)
                 pkg.windowId = plan.id
                 pkg.start = day.atTime(plan.start).atZone(zone).toOffsetDateTime()
                 pkg.end = day.atTime(plan.end).atZone(zone).toOffsetDateTime()

@@ -94,10 +94,14 @@ class FirstRunSeen(private val pickupScanTutorialSeen: Boolean = true) : Externa
     }
 }
 
-/** Logs in as Rita (with [FirstRunSeen]) and waits for the packages overview ("Hi, Rita"). */
+/**
+ * Logs in as Rita (with [FirstRunSeen]) and waits for the packages overview ("Hi, Rita") with her
+ * packages listed: until they come the overview is the empty view, and its promo cards go with it.
+ */
 fun AndroidComposeTestRule<*, *>.enterOverview() {
     logIn("resident@example.com", "Password1!")
     waitUntilTextShown("HI, RITA", timeoutMillis = 60_000)
+    waitUntil(15_000) { onAllNodes(hasTestTag("scrollable_current_packages_list")).fetchSemanticsNodes().isNotEmpty() }
 }
 
 /** Closes the auto-scheduling reminder that comes up over Rita's overview (drawn over the list, it takes its taps). */

@@ -79,6 +79,7 @@ class PackagesJobsTest {
     @Test
     fun detailsDialogOfAPackage() {
         rule.enterOverview()
+        rule.closeAutoSchedulingReminder()
         rule.scrollOverviewTo("Acme Books")
         rule.onNodeWithText("Acme Books").performClick()
         rule.waitUntilTextShown("Package info")

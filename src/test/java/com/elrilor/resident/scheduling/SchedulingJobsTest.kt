@@ -27,6 +27,8 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -47,6 +49,7 @@ class SchedulingJobsTest {
 
     /** From the overview, the package's details dialog and its schedule (or edit) button. */
     private fun openScheduling(sender: String, button: String) {
+        rule.closeAutoSchedulingReminder() // drawn over the list, where the package's card may scroll to
         rule.scrollOverviewTo(sender)
         rule.onNodeWithText(sender).performClick()
         rule.waitUntilTextShown("Package info")
@@ -104,8 +107,9 @@ class SchedulingJobsTest {
         rule.waitUntilTextShown("Delivery scheduled")
         assertEquals("DELIVERY_SCHEDULED", StubServer.state.packages.first { it.id == 5001 }.status)
         rule.onNodeWithText("Close").performClick()
-        // Back on the overview, the package's group is scheduled.
-        rule.scrollOverviewTo("Scheduled for Tomorrow, 8:00 AM")
+        // Back on the overview, the package's group is scheduled: tomorrow's first window of the warehouse's plan.
+        val first = StubServer.state.windowPlans(StubServer.state.warehouse(10)).filter { tomorrow.dayOfWeek in it.days }.minOf { it.start }
+        rule.scrollOverviewTo("Scheduled for Tomorrow, ${first.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))}")
         rule.scrollOverviewTo("Acme Books")
     }
 
@@ -172,7 +176,6 @@ class SchedulingJobsTest {
         rule.onNodeWithText("Confirm").performClick()
         rule.waitUntil(5_000) { !rule.screenTexts().contains("Oversized package") }
         assertFalse(PrefManager(ApplicationProvider.getApplicationContext()).isFirstOversize)
-        rule.closeAutoSchedulingReminder() // drawn over the list, where Furniture Direct's card scrolls to
         openScheduling("Furniture Direct", "Schedule delivery")
         pickDate(tomorrow)
         pickFirstWindow()
