@@ -11,6 +11,8 @@ import com.elrilor.resident.core.data.AuthenticatedApi
 import com.elrilor.resident.core.data.UnauthenticatedApi
 import com.elrilor.resident.core.domain.Result
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,6 +44,8 @@ class SessionRepo (
     val state: StateFlow<State> = _state.asStateFlow()
 
     internal var cachedAuthData: AuthenticationData? = null
+
+    private val backgroundScope = CoroutineScope(SupervisorJob())
 
     suspend fun forceResetPassword(
         data: SetPermanentPasswordData,
@@ -156,7 +160,7 @@ class SessionRepo (
             // error when it is not Active. The state flow is not changed here, so it stays as it
             // was until the refresh succeeds.
             cachedAuthData = active
-            launch {
+            backgroundScope.launch {
                 try {
                     refresh()
                 } catch (t: Throwable) {
