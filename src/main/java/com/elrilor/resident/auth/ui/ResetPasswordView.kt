@@ -121,7 +121,9 @@ internal fun ResetPasswordView(
             keyboardActions = KeyboardActions(
                 onDone = {
                     keyboardController?.hide()
-                    onSubmit(ResetPasswordPayload(verificationCode, newPassword, confirmPassword))
+                    if (viewState.validationResult.isValid && !viewState.inFlight) {
+                        onSubmit(ResetPasswordPayload(verificationCode, newPassword, confirmPassword))
+                    }
                 }
             ),
             isError = if (viewState.confirmationError) {
