@@ -10,7 +10,8 @@ class AndroidMapLauncher(val context: Context) : MapLauncher {
         // A null query adds nothing; otherwise the text is URL-encoded so spaces, '&' or '#'
         // cannot break the geo URI.
         val encodedQuery = query?.let { "?q=${URLEncoder.encode(it, "UTF-8")}" }.orEmpty()
-        val gmmIntentUri = Uri.parse("geo:$lat,$long$encodedQuery")
+        val coordinates = if (lat != null && long != null) "$lat,$long" else "0,0"
+        val gmmIntentUri = Uri.parse("geo:$coordinates$encodedQuery")
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri).apply {
             // Starts the map activity in a new task.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
