@@ -1,7 +1,6 @@
 package com.elrilor.resident.core.ui
 
 import com.elrilor.resident.R
-import java.time.Duration
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -34,7 +33,7 @@ class DateDisplayStringResourceTransformer(
             // days rather than 24-hour spans from now; 23:00 today against 01:00 tomorrow gives 1.
             val currentDate = ZonedDateTime.now(id).truncatedTo(ChronoUnit.DAYS)
             val eventDate = unadjustedDate.atZoneSameInstant(id).truncatedTo(ChronoUnit.DAYS)
-            val daysBetween = Duration.between(currentDate, eventDate).toDays()
+            val daysBetween = ChronoUnit.DAYS.between(currentDate.toLocalDate(), eventDate.toLocalDate())
 
             // Relative labels are checked before the year, so 31 December viewed on 30 December
             // reads "Tomorrow", not a same-year date.
