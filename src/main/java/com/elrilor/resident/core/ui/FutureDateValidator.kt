@@ -12,10 +12,10 @@ import java.time.ZoneId
  */
 class FutureDateValidator(private val validDates: Array<LocalDate>) : CalendarConstraints.DateValidator, Parcelable {
     override fun isValid(date: Long): Boolean {
-        // Picker millis are mapped to a calendar day in the device's default zone before
+        // Picker millis are UTC midnights, so they are mapped to a calendar day in UTC before
         // comparing.
         val calendarDate = Instant.ofEpochMilli(date)
-            .atZone(ZoneId.systemDefault())
+            .atZone(ZoneId.of("UTC"))
             .toLocalDate()
         // An empty array rejects every date.
         return validDates.contains(calendarDate)
