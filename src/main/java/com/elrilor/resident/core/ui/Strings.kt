@@ -31,19 +31,20 @@ import androidx.compose.ui.unit.em
 /** If an appropriate overload of [stringResource] is available, don't use this method. */
 @Composable
 fun composableText(resource: StringResource?): String? {
-    // Mirrors StringResource.getText, except for how Formatted treats null arguments.
+    // Mirrors StringResource.getText.
     return when (resource) {
         is StringResource.StaticText -> {
             resource.text
         }
         is StringResource.Formatted -> {
-            // Unlike getText, null arguments are dropped rather than passed through. Every
-            // argument after a dropped one then shifts to an earlier format position.
+            // Like getText, null arguments are passed through, so every argument keeps its
+            // format position.
             val textArgs = resource.args.map {
                 if (it is StringResource) composableText(it)
                 else it
-            }.filterNotNull()
-            stringResource(resource.resId, *textArgs.toTypedArray())
+            }
+            @Suppress("UNUSED_VARIABLE") val configuration = LocalConfiguration.current // recompose if configuration changes
+            LocalContext.current.resources.getString(resource.resId, *textArgs.toTypedArray())
         }
         is StringResource.SingleString -> {
             stringResource(resource.resId)
