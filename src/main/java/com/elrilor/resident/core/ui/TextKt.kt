@@ -229,7 +229,9 @@ fun Modifier.tabToNext(focusManager: FocusManager): Modifier = composed {
         // Tab is caught in the preview pass and consumed with true, so a focused text field never
         // receives the tab character. All other keys return false and pass through.
         if (it.nativeKeyEvent.keyCode == android.view.KeyEvent.KEYCODE_TAB) {
-            focusManager.moveFocus(FocusDirection.Next)
+            if (it.nativeKeyEvent.action == android.view.KeyEvent.ACTION_DOWN) {
+                focusManager.moveFocus(FocusDirection.Next)
+            }
             true
         } else {
             false
