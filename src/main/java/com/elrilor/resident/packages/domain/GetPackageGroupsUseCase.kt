@@ -4,10 +4,11 @@ import com.elrilor.resident.auth.domain.SessionRepo
 import com.elrilor.resident.core.domain.FlowUseCase
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.flow.transformLatest
 
 class GetPackageGroupsUseCase(
     dispatcher: CoroutineDispatcher,
@@ -21,10 +22,11 @@ class GetPackageGroupsUseCase(
     }
 
     /**
-     * Each session state emission is handled in turn; any state other than LoggedIn emits an empty
-     * list so no packages are shown after logout.
+     * Each session state emission replaces handling of the previous one; any state other than LoggedIn
+     * emits an empty list so no packages are shown after logout.
      */
-    override fun execute(parameters: Params): Flow<List<PackageGroup>> = sessionRepo.state.transform { state ->
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override fun execute(parameters: Params): Flow<List<PackageGroup>> = sessionRepo.state.transformLatest { state ->
         if (state is SessionRepo.State.LoggedIn) {
             loadPackagesForLoggedInUser(parameters).collect { emit(it) }
         } else {
@@ -33,12 +35,12 @@ class GetPackageGroupsUseCase(
     }
 
     private fun loadPackagesForLoggedInUser(params: Params): Flow<List<PackageGroup>> = when (params) {
-        // merge forwards each source's lists as they arrive, so one emission holds either history
-        // groups or current groups, never both combined.
-        Params.All -> merge(
+        // combine joins the latest lists of both sources, so one emission holds history groups
+        // and current groups together.
+        Params.All -> combine(
             repo.historyState,
             repo.getGroupedPackagesOnOrAfterDate(LocalDate.now())
-        )
+        ) { history, current -> history + current }
 
         // LocalDate.now() is read once when this flow is built for the login.
         Params.Current -> repo.getGroupedPackagesOnOrAfterDate(LocalDate.now())
