@@ -121,7 +121,7 @@ class PackageGroupToStatusVisualizerViewStateTransformer(
                         .let { isOpen ->
                             val time = stateChangeTime?.let { formatter.format(it) }
                             when {
-                                (isOpen) -> R.string.warehousePickup_ClosesAt
+                                (isOpen && time != null) -> R.string.warehousePickup_ClosesAt
                                 // When closed, an "opens at" line appears only if a state change
                                 // time is known; otherwise the line is NoValue.
                                 time != null -> R.string.warehousePickup_OpensAt
