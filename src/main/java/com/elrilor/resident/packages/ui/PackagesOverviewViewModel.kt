@@ -214,7 +214,13 @@ class PackagesOverviewViewModel constructor(
     override fun onStart(owner: LifecycleOwner) {
         // Unlike refresh(), this does not raise the refreshing flag, so no spinner is shown on
         // start.
-        viewModelScope.launch { refreshPackagesUseCase(Unit) }
+        viewModelScope.launch {
+            try {
+                refreshPackagesUseCase(Unit)
+            } catch (t: Throwable) {
+                // Refresh failures are ignored, as in refresh()
+            }
+        }
     }
 
     fun refresh() {
@@ -245,7 +251,7 @@ class PackagesOverviewViewModel constructor(
             // Basic details are published first so the sheet opens at once, then replaced when the
             // additional details arrive.
             _displayedDetails.value = basicDetails
-            _displayedDetails.value = packageDetailsUseCase(PackageDetailsUseCase.Params.AdditionalDetails(basicDetails))
+            _displayedDetails.compareAndSet(basicDetails, packageDetailsUseCase(PackageDetailsUseCase.Params.AdditionalDetails(basicDetails)))
         }
     }
 
