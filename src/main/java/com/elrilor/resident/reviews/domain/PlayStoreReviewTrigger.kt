@@ -27,6 +27,7 @@ class PlayStoreReviewTrigger(
     fun start() {
         // Each call to start() assigns a new job. The collecting coroutine runs on dispatcher
         // under that job. Before the first start() there is no job.
+        this.job?.cancel()
         val job = Job().also { this.job = it }
         CoroutineScope(dispatcher + job).launch {
             statusUseCase(Unit).collect { transient ->
