@@ -379,6 +379,7 @@ internal class DeliverySchedulingViewModel @AssistedInject constructor(
                     sendMessage(stringResMessage(R.string.generic_errorMessage))
                 }
                 is LeaveAtDoorWaiverResult.WaiverAccepted -> {
+                    onNewFlowCompleted()
                 }
                 is LeaveAtDoorWaiverResult.WaiverNeeded -> {
                     // The waiver is cached so the waiver step can display it.
