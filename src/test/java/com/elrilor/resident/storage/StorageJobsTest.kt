@@ -94,6 +94,19 @@ class StorageJobsTest {
     }
 
     @Test
+    fun requestReturnBySmsWithNoSmsAppKeepsStorageOpen() {
+        StubServer.state.subscriptions[1L] = mutableListOf(subscription("sub_a", "2026-03-01T15:00:00.000+0000", "s" to 1))
+        rule.openStorage()
+        rule.shown("Request return")
+        // Like a phone with no SMS app: an intent that no activity handles is refused.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).checkActivities(true)
+        rule.onNodeWithText("Request return").performClick()
+        rule.onNodeWithText("SMS (quickest)").performClick()
+        rule.waitForIdle()
+        rule.shown("Request return")
+    }
+
+    @Test
     fun shopShowsPricesWithCouponAndBinDetailsAndAddsToCart() {
         rule.openStorage()
         rule.shown("Choose your boxes")

@@ -1,5 +1,6 @@
 package com.elrilor.resident.storage.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -145,8 +146,13 @@ fun StorageOverviewView(
 
     // The request is cleared right after the activity starts. Otherwise every later recomposition
     // would see the same request and start the email or SMS app again.
+    val context = LocalContext.current
     if (intent != null) {
-        LocalContext.current.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device handles this intent.
+        }
         onIntentHandled()
     }
 
