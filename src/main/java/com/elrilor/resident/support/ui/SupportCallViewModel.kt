@@ -15,6 +15,7 @@ import com.elrilor.resident.support.domain.SupportCallState
 import com.elrilor.resident.support.domain.SupportCallToneUseCase
 import com.elrilor.resident.support.domain.SupportCallUseCase
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -134,7 +135,7 @@ class SupportCallViewModel(
         callJob?.cancel()
         // End is sent unless the call is already ENDED.
         if (state.value.callState != SupportCallState.ENDED) {
-            viewModelScope.launch {
+            viewModelScope.launch(NonCancellable) {
                 supportCallUseCase(SupportCallUseCase.Parameters.End)
             }
         }
