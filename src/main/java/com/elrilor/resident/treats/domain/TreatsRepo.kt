@@ -56,12 +56,12 @@ class TreatsRepo(
   }
 
   suspend fun requestLoadTreats(treatCount: Int) {
-    // loadCount only grows, but this call still loads just treatCount: after requests for 4 then
-    // 2, loadCount stays 4 and this call loads 2.
+    // loadCount only grows, and this call loads loadCount: after requests for 4 then
+    // 2, loadCount stays 4 and this call loads 4.
     loadCount = max(treatCount, loadCount) // Remember the max ever-requested count.
-    // Takes the first treatCount metas, capped at the list size: with 5 metas, a request for 3
-    // loads 3 and a request for 10 loads all 5.
-    val treatsToLoad = cachedMetaTreats.subList(0, min(treatCount, cachedMetaTreats.size))
+    // Takes the first loadCount metas, capped at the list size: with 5 metas, a largest request
+    // of 3 loads 3 and a largest request of 10 loads all 5.
+    val treatsToLoad = cachedMetaTreats.subList(0, min(loadCount, cachedMetaTreats.size))
     coroutineScope {
       // The second level of protection - making sure other threads wait while any one treat
       // gets fully resolved to a Treat.
@@ -97,7 +97,7 @@ class TreatsRepo(
       // Failed treats are dropped, so the list can be shorter than requested; order follows
       // cachedMetaTreats.
       val loadedTreats = newTreats.awaitAll().filterNotNull()
-      // Replaces the whole list, so a smaller request shrinks what is published.
+      // Replaces the whole list; since loadCount never shrinks, a smaller request keeps what is published.
       _treats.value = TreatsInfo(prefManager.isFirstTreat, loadedTreats)
     }
   }
