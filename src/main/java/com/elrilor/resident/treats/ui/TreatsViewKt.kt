@@ -188,6 +188,10 @@ fun TreatCard(
                     val spanStyle =
                         SpanStyle(color = FetchColors.primary, fontWeight = FontWeight.Bold)
                     buildAnnotatedString {
+                        if (highlightStart < 0) {
+                            append(promotionalText)
+                            return@buildAnnotatedString
+                        }
                         append(promotionalText.substring(0 until highlightStart))
                         withStyle(style = spanStyle) {
                             append(treat.promotionalTextHighlighted)
