@@ -74,7 +74,7 @@ class WarehouseRepo(
      * Does nothing if the current warehouse is already loaded; a failed load clears the warehouse. */
     suspend fun loadWarehouseInfo() {
         val warehouseLoaded = warehouse.value?.warehouseId
-        if (warehouseLoaded == warhouseId) {
+        if (warehouseLoaded != null && warehouseLoaded == warhouseId) {
             // we already have this warehouse
             return
         }
