@@ -184,7 +184,7 @@ internal object NotificationUtils {
                 }
                 Raldatro.analyticsService.track(
                     context,
-                    SnowPlowNotificationEvent(background = showNotification),
+                    SnowPlowNotificationEvent(background = backgroundMessage),
                     Raldatro.getAnalyticsContext(context)
                 )
             }
