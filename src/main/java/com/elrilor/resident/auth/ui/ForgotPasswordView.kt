@@ -113,8 +113,8 @@ fun ForgotPasswordView(
                     .padding(all = 16.dp)
             )
         }
-        // The keyboard is hidden before submitting so it doesn't cover any resulting message. The
-        // Done action submits even while inFlight is true; only the button is disabled.
+        // The keyboard is hidden before submitting so it doesn't cover any resulting message. Like
+        // the button, the Done action does not submit while inFlight is true.
         FetchTextField(
             value = email,
             onValueChange = { newValue ->
@@ -129,7 +129,7 @@ fun ForgotPasswordView(
             keyboardActions = KeyboardActions(
                 onDone = {
                     keyboardController?.hide()
-                    onSubmitEmail(email)
+                    if (!forgotPasswordViewState.inFlight) onSubmitEmail(email)
                 }
             )
         )

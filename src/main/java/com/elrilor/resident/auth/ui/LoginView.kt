@@ -161,7 +161,7 @@ internal fun LoginView(
                   keyboardActions = KeyboardActions(
                     onDone = {
                       keyboardController?.hide()
-                      onLogin(
+                      if (!loginViewState.inFlight) onLogin(
                         LoginPayload(
                           emailAddress = email,
                           password = password
