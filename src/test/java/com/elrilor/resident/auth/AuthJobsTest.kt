@@ -168,6 +168,7 @@ class AuthJobsTest {
     fun permanentPasswordLogsIn() {
         rule.logIn("temporary@example.com", "TempPass1!")
         rule.waitUntilTextShown("Set a new password")
+        rule.waitForIdle() // the screen's transition done, so that what is typed stays in the form
         type("New password", "Permanent1!")
         type("Confirm password", "Permanent1!")
         tap("Submit")
