@@ -263,16 +263,14 @@ class PackagesRepo(
         val zoneId = ZoneId.systemDefault()
         val currentTime = LocalDateTime.now(zoneId)
         val packagesByDateStatus: List<PackageGroupDto> = page.content.groupBy { packageHistoryDto ->
-            // status ordinal 8 groups by the last modified time, ordinal 3 and packages
+            // DELIVERED groups by the last modified time, PICKUP_REQUESTED and packages
             // without a requested date group by the current time, all others by the
             // requested start time (local zone)
             val packageGroupIndexDate: LocalDateTime =
-                when (packageHistoryDto.status.ordinal) {
-                    // These branches depend on DeliveryStatus declaration order, so reordering
-                    // that enum changes which statuses group by which time. Truncating to minutes
-                    // merges 10:15:05 and 10:15:42 into one 10:15 group.
-                    3 -> currentTime
-                    8 -> packageHistoryDto.lastModifiedDate
+                when (packageHistoryDto.status) {
+                    // Truncating to minutes merges 10:15:05 and 10:15:42 into one 10:15 group.
+                    DeliveryStatus.PICKUP_REQUESTED -> currentTime
+                    DeliveryStatus.DELIVERED -> packageHistoryDto.lastModifiedDate
                         .atZoneSameInstant(zoneId)
                         .toLocalDateTime()
                     else -> packageHistoryDto.requestedDeliveryStartDate
@@ -402,16 +400,12 @@ class PackagesRepo(
                                 deliveryWindowId = pkg.deliveryWindowId,
                                 fetchPackageId = fetchPackageId,
                                 deliveryPreferenceOverride = deliveryPreference?.let {
-                                    // preference ordinal to its API value
-                                    when (it.ordinal) {
-                                        // The string sent depends on DeliveryPreference
-                                        // declaration order, so reordering that enum changes the
-                                        // API value.
-                                        0 -> "LEAVE"
-                                        1 -> "DO_NOT_LEAVE"
-                                        2 -> "SPECIAL_DELIVERY"
-                                        3 -> "UNKNOWN"
-                                        else -> throw NoWhenBranchMatchedException()
+                                    // preference to its API value
+                                    when (it) {
+                                        DeliveryPreference.LEAVE -> "LEAVE"
+                                        DeliveryPreference.DO_NOT_LEAVE -> "DO_NOT_LEAVE"
+                                        DeliveryPreference.SPECIAL_DELIVERY -> "SPECIAL_DELIVERY"
+                                        DeliveryPreference.UNKNOWN -> "UNKNOWN"
                                     }
                                 }
                             )

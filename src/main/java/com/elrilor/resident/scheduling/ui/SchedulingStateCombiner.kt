@@ -6,6 +6,7 @@ import com.elrilor.resident.core.ui.StringResource
 import com.elrilor.resident.core.ui.ViewResult
 import com.elrilor.resident.core.ui.staticText
 import com.elrilor.resident.packages.data.DeliveryOption
+import com.elrilor.resident.packages.data.DeliveryStatus
 import com.elrilor.resident.packages.data.DeliveryWindow
 import com.elrilor.resident.packages.domain.FetchPackage
 import com.elrilor.resident.scheduling.ui.DeliverySchedulingViewModel.SchedulingStep
@@ -37,9 +38,9 @@ internal class SchedulingStateCombiner(private val model: DeliverySchedulingView
         // data, including null.
         model.cachedWarehouseTimezone = warehouseTimezone
 
-        // Branches follow the declaration order of SchedulingStep; the rest shows the option list
-        val viewState = when (step.ordinal) {
-            2 -> {
+        // Steps without a branch of their own show the option list
+        val viewState = when (step) {
+            SchedulingStep.SCHEDULED -> {
                 val localOffsetDateTime = selectedDateTime.toOffsetDateTime()
                 // On this step the selected option must be a DeliveryWindow. Any other value
                 // throws ClassCastException.
@@ -48,7 +49,7 @@ internal class SchedulingStateCombiner(private val model: DeliverySchedulingView
                     window,
                     warehouseTimezone ?: ZoneId.systemDefault())
             }
-            3 -> {
+            SchedulingStep.PICKUP -> {
                 DeliverySchedulingViewState.Completed(
                     R.drawable.ic_warehouse,
                     StringResource.SingleString(R.string.deliveryScheduling_pickupSelected),
@@ -56,14 +57,14 @@ internal class SchedulingStateCombiner(private val model: DeliverySchedulingView
                     StringResource.NoValue,
                     StringResource.NoValue)
             }
-            4 ->
+            SchedulingStep.CANCELED ->
                 model.cancellationViewState
-            5 ->
+            SchedulingStep.LEAVE_AT_DOOR_SELECTION ->
                 DeliverySchedulingViewState.LeaveAtDoorSelectionNeeded(initialLoad)
-            6 ->
+            SchedulingStep.LEAVE_AT_DOOR_WAIVER ->
                 DeliverySchedulingViewState.LeaveAtDoorWaiver(initialLoad,
                     model.cachedWaiver ?: "")
-            7 ->
+            SchedulingStep.AT_HOME_WAIVER ->
                 DeliverySchedulingViewState.AtHomeWaiver
             else -> {
                 // Converting to the warehouse zone makes the lookup below use the warehouse's
@@ -108,8 +109,8 @@ internal class SchedulingStateCombiner(private val model: DeliverySchedulingView
                 DeliverySchedulingViewState.InProgress(initialLoad,
                     dateLabel,
                     windows ?: emptyList(),
-                    fetchPackage.status.ordinal == 2 ||
-                        fetchPackage.status.ordinal == 3,
+                    fetchPackage.status == DeliveryStatus.DELIVERY_SCHEDULED ||
+                        fetchPackage.status == DeliveryStatus.PICKUP_REQUESTED,
                     zonedDateTime.toLocalDate().isAfter(LocalDate.now()),
                     options.keys,
                     StringResource.Formatted(R.string.deliveryScheduling_confirmCancelMessage,

@@ -52,13 +52,10 @@ class SupportCallViewModel(
                 // Collapse survives only while the state is STARTED or ANSWERED; any other state
                 // clears it, and this never sets it to true.
                 _collapsed.value = _collapsed.value && (it == SupportCallState.STARTED || it == SupportCallState.ANSWERED)
-                // Branches keyed on SupportCallState ordinals
-                when (it.ordinal) {
-                    // Keyed on SupportCallState ordinals, so reordering that enum changes which
-                    // branch runs.
-                    2 -> {
+                when (it) {
+                    SupportCallState.CONNECTED -> {
                         // connect() sets callPending, so the start sequence runs once per
-                        // connect() even if ordinal 2 is emitted again.
+                        // connect() even if CONNECTED is emitted again.
                         if (callPending) {
                             callPending = false
                             elapsedTimerJob?.cancel()
@@ -87,12 +84,12 @@ class SupportCallViewModel(
                             }
                         }
                     }
-                    // Ordinal 5 freezes the timer but keeps the screen open; ordinals 6 and 7 also
-                    // leave it.
-                    5 -> {
+                    // ENDED freezes the timer but keeps the screen open; ENDED_REMOTELY and ERROR
+                    // also leave it.
+                    SupportCallState.ENDED -> {
                         elapsedTimerJob?.cancel()
                     }
-                    6, 7 -> {
+                    SupportCallState.ENDED_REMOTELY, SupportCallState.ERROR -> {
                         elapsedTimerJob?.cancel()
                         popBackStack()
                     }
@@ -142,7 +139,7 @@ class SupportCallViewModel(
     }
 
     fun connect() {
-        // Read by the ordinal 2 branch to start the call once the connection reports it.
+        // Read by the CONNECTED branch to start the call once the connection reports it.
         callPending = true
         callJob = viewModelScope.launch {
             supportCallConnectUseCase.invoke(Unit).collect { value ->
