@@ -176,7 +176,7 @@ class AutoSchedulingViewModel @AssistedInject constructor(
         options.sundayOptions,
       )
       val resPref = userData?.residentialUser?.packageDeliveryPreference
-      val isSignatureRequired = resPref == DeliveryPreference.LEAVE
+      val isLeaveEnabled = resPref == DeliveryPreference.LEAVE
       val isBuildingLeaveAtDoor =
         userData?.residentialUser?.buildingPackageDeliveryPolicy ==
           BuildingDeliveryPolicy.LEAVE
@@ -187,7 +187,7 @@ class AutoSchedulingViewModel @AssistedInject constructor(
         weekdayWindowState,
         saturdayWindowState,
         sundayWindowState,
-        isSignatureRequired,
+        isLeaveEnabled,
         isBuildingLeaveAtDoor,
         prefNote,
         true,
