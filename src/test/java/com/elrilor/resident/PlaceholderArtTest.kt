@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 20: the placeholder art on Rita's overview, measured and drawn as on the phone. */
+/** The placeholder art on Rita's overview, measured and drawn as on the phone. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlaceholderArtTest {

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Auth jobs (issue 5) from the start against the stand-in server, and the token refresh (issue 4). */
+/** Auth jobs from the start against the stand-in server, and the token refresh. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     @get:Rule(order = 0) val server = StubServerRule()

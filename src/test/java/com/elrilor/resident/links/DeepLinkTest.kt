@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 14 job 3: the app opened from links, handed over by Dynamic Links in the launch intent. */
+/** The app opened from links, handed over by Dynamic Links in the launch intent. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     // The seed's treat text lacks its highlighted part, which the Treats tab cuts out of it.

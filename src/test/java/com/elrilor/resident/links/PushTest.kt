@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.Pkg
 import stubserver.StubServer
 
-/** Issue 14 jobs 1-2: push messages through the service, as FCM calls it. */
+/** Push messages through the service, as FCM calls it. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     @get:Rule(order = 0) val server = StubServerRule()

@@ -44,7 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Packages jobs (issue 6), each from the start against the stand-in server. */
+/** Packages jobs, each from the start against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PackagesJobsTest {
     @get:Rule(order = 0) val server = StubServerRule()

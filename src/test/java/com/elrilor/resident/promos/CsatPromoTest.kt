@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Issue 12 job 1: rate the last delivery from its promo card. */
+/** Rate the last delivery from its promo card. */
 @RunWith(RobolectricTestRunner::class)
 class CsatPromoTest {
     @get:Rule(order = 0) val server = StubServerRule()

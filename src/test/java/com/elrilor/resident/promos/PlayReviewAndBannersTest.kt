@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 12 jobs 3-4: Play's in-app review on start, the service banners. */
+/** Play's in-app review on start, the service banners. */
 @RunWith(RobolectricTestRunner::class)
 class PlayReviewAndBannersTest {
     // Beside the seed's current banner, one that has ended and one not yet begun.

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Issue 12 jobs 1-2: thumbs up on the delivery card, then the review promo it leads to. */
+/** Thumbs up on the delivery card, then the review promo it leads to. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewPromoTest {
     @get:Rule(order = 0) val server = StubServerRule()

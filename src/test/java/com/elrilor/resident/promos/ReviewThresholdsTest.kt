@@ -7,7 +7,7 @@ import com.elrilor.resident.reviews.domain.TransientReviewState.PendingPackageCo
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The review prompts' package-count thresholds per stored stage (issue 12 jobs 2-3). */
+/** The review prompts' package-count thresholds per stored stage. */
 class ReviewThresholdsTest {
     @Test
     fun eachStageWaitsForItsPackageCount() {

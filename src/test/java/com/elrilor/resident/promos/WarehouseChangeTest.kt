@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 12 job 5: the warehouse address changed promo and its detail. */
+/** The warehouse address changed promo and its detail. */
 @RunWith(RobolectricTestRunner::class)
 class WarehouseChangeTest {
     @get:Rule(order = 0) val server = StubServerRule(seedWith("\"features\": {" to "\"features\": {\"warehouse-address-changed\": {}, "))

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Scheduling jobs (issue 7), each from the start against the stand-in server. */
+/** Scheduling jobs, each from the start against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class SchedulingJobsTest {
     @get:Rule(order = 0) val server = StubServerRule()

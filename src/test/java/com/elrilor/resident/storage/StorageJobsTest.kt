@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Storage jobs (issue 9), each from the app's start against the stand-in server. */
+/** Storage jobs, each from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class StorageJobsTest {
     @get:Rule(order = 0) val server = StubServerRule()

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import support.ada.embed.widget.AdaEmbedView
 
-/** Issue 13: the support button and chooser, chat, the in-app call, the chat SDK's user; issue 19: writing in the chat, a second call. */
+/** The support button and chooser, chat and writing in it, the in-app call and a second one, the chat SDK's user. */
 @RunWith(RobolectricTestRunner::class)
 class SupportJobsTest {
     @get:Rule(order = 0) val server = StubServerRule()

@@ -44,7 +44,7 @@ import stubserver.Json
 import stubserver.StubServer
 import stubserver.StubState
 
-/** Treats jobs (issue 10): a resident without storage, so the Treats tab is shown. */
+/** Treats jobs: a resident without storage, so the Treats tab is shown. */
 @RunWith(RobolectricTestRunner::class)
 class TreatsJobsTest {
     @get:Rule(order = 0) val server = StubServerRule(seed)
