@@ -28,49 +28,47 @@ public class CurrentPackagesListContent(
   private var items_: List<CurrentPackageItemState>
 
   init {
-    val tmp0 = items
-    this.items_ = tmp0
+    this.items_ = items
   }
 
-  override fun invoke(p0: Composer, p1: Int) {
+  override fun invoke(composer: Composer, changed: Int) {
     // When no parameter has changed and the composer is skipping, the stored output is reused and
     // the body does not run.
-    if ((p1 and 0xb xor 0x2) == 0 && p0.skipping) {
-      p0.skipToGroupEnd()
+    if ((changed and 0xb xor 0x2) == 0 && composer.skipping) {
+      composer.skipToGroupEnd()
       return
     }
     // An empty list shows the empty-state view instead of the list; the reminder below shows in
     // either case.
     if (this.items_.isEmpty()) {
 
-      p0.startReplaceableGroup(1644108526)
+      composer.startReplaceableGroup(1644108526)
       // A missing greeting name is passed on as an empty string.
-      val tmp2_greetingName = state.greetingName ?: ""
+      val greetingName = state.greetingName ?: ""
       // Remembered click handler, recreated only when clickHistory changes
-      p0.startReplaceableGroup(1157296644)
-      val tmp4_changed = p0.changed(clickHistory)
-      var tmp3_click = p0.rememberedValue()
+      composer.startReplaceableGroup(1157296644)
+      val clickHistoryChanged = composer.changed(clickHistory)
+      var click = composer.rememberedValue()
       // The handler is rebuilt only on the first composition or when clickHistory changes, so
       // CurrentPackagesEmpty gets the same instance otherwise.
-      if (tmp4_changed || tmp3_click == Composer.Empty) {
-        tmp3_click = { clickHistory() }
-        p0.updateRememberedValue(tmp3_click)
+      if (clickHistoryChanged || click == Composer.Empty) {
+        click = { clickHistory() }
+        composer.updateRememberedValue(click)
       }
-      p0.endReplaceableGroup()
+      composer.endReplaceableGroup()
       @Suppress("UNCHECKED_CAST")
       CurrentPackagesEmpty(
-        tmp2_greetingName,
-        tmp3_click as () -> Unit,
+        greetingName,
+        click as () -> Unit,
         promoCards,
-        p0, (dirty1 shl 3) and 0x380)
+        composer, (dirty1 shl 3) and 0x380)
 
-      p0.endReplaceableGroup()
+      composer.endReplaceableGroup()
     } else {
 
-      p0.startReplaceableGroup(1644108692)
+      composer.startReplaceableGroup(1644108692)
 
-      val tmp6_modifier = Modifier.padding(horizontal = 24.dp)
-      LazyColumn(tmp6_modifier,
+      LazyColumn(Modifier.padding(horizontal = 24.dp),
         null,
         PaddingValues(bottom = 16.dp),
         false, null, null, null, false,
@@ -81,23 +79,22 @@ public class CurrentPackagesListContent(
 
           item(key = 1, contentType = null, content = composableLambdaInstance(-985537586, true, CurrentPackagesListPromo(promoCards, dirty1)))
           // Count, row content and content type all read this one list, so they agree on size.
-          val tmp2_items = items_
-          val tmp3_content = CurrentPackagesListItemContent(tmp2_items, qrCodeGenerator, qrColor1, qrColor2, showDetails, dirty, showPickupQrCode, showWarehouseDetails, clickScheduleAtIndex)
-          val tmp4_key = null
-          val tmp5_contentType = CurrentPackagesListContentType(tmp2_items)
-          items(count = tmp2_items.size,
-              key = tmp4_key,
-              contentType = tmp5_contentType,
-              itemContent = composableLambdaInstance(-1091073711, true, tmp3_content)
+          val rowItems = items_
+          val rowContent = CurrentPackagesListItemContent(rowItems, qrCodeGenerator, qrColor1, qrColor2, showDetails, dirty, showPickupQrCode, showWarehouseDetails, clickScheduleAtIndex)
+          val rowContentType = CurrentPackagesListContentType(rowItems)
+          items(count = rowItems.size,
+              key = null,
+              contentType = rowContentType,
+              itemContent = composableLambdaInstance(-1091073711, true, rowContent)
           )
 
           item(key = 2, contentType = null, content = `ComposableSingletons$CurrentPackagesListKt`.`lambda-1`)
-    }, p0, 390, 250)
+    }, composer, 390, 250)
 
-      p0.endReplaceableGroup()
+      composer.endReplaceableGroup()
     }
     if (state.mutableUi.showAutoSchedulingReminder) {
-      autoSchedulingReminderView(p0, (dirty1 shr 9) and 0xe)
+      autoSchedulingReminderView(composer, (dirty1 shr 9) and 0xe)
     }
   }
 }
