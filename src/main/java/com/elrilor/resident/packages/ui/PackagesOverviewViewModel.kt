@@ -214,13 +214,7 @@ class PackagesOverviewViewModel constructor(
     override fun onStart(owner: LifecycleOwner) {
         // Unlike refresh(), this does not raise the refreshing flag, so no spinner is shown on
         // start.
-        viewModelScope.launch {
-            try {
-                refreshPackagesUseCase(Unit)
-            } catch (t: Throwable) {
-                // Refresh failures are ignored, as in refresh()
-            }
-        }
+        viewModelScope.launch { refreshIgnoringFailure() }
     }
 
     fun refresh() {
@@ -228,12 +222,16 @@ class PackagesOverviewViewModel constructor(
         // starts.
         _refreshing.value = true
         viewModelScope.launch {
-            try {
-                refreshPackagesUseCase(Unit)
-            } catch (t: Throwable) {
-                // Refresh failures are ignored; the refreshing flag is cleared either way
-            }
+            refreshIgnoringFailure()
             _refreshing.value = false
+        }
+    }
+
+    private suspend fun refreshIgnoringFailure() {
+        try {
+            refreshPackagesUseCase(Unit)
+        } catch (t: Throwable) {
+            // Refresh failures are ignored; refresh() clears its flag either way
         }
     }
 
