@@ -73,6 +73,8 @@ internal fun ResetPasswordView(
     var verificationCode by rememberSaveable { mutableStateOf("") }
     var newPassword by rememberSaveable { mutableStateOf("") }
     var confirmPassword by rememberSaveable { mutableStateOf("") }
+    // The keyboard's Done action submits only when the button would.
+    val canSubmit = viewState.validationResult.isValid && !viewState.inFlight
 
     Column(
         modifier = Modifier
@@ -121,7 +123,7 @@ internal fun ResetPasswordView(
             keyboardActions = KeyboardActions(
                 onDone = {
                     keyboardController?.hide()
-                    if (viewState.validationResult.isValid && !viewState.inFlight) {
+                    if (canSubmit) {
                         onSubmit(ResetPasswordPayload(verificationCode, newPassword, confirmPassword))
                     }
                 }
@@ -137,7 +139,7 @@ internal fun ResetPasswordView(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            enabled = viewState.validationResult.isValid && !viewState.inFlight,
+            enabled = canSubmit,
             onClick = {
                 keyboardController?.hide()
                 onSubmit(ResetPasswordPayload(verificationCode, newPassword, confirmPassword))
