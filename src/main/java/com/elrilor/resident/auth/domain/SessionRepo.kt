@@ -13,7 +13,6 @@ import com.elrilor.resident.core.domain.Result
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -147,7 +146,7 @@ class SessionRepo (
     }
 
     // Loads the stored session and refreshes it in the background.
-    suspend fun restoreSession(): Result<AuthenticationData.Active> = coroutineScope {
+    suspend fun restoreSession(): Result<AuthenticationData.Active> = run {
         val authData = sessionDao.getStoredAuthData()?.let {
             val active = AuthenticationData.Active(
                 authToken = it.authToken,
