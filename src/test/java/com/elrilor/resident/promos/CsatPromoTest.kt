@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.elrilor.resident.R
 import com.elrilor.resident.StubServerRule
+import com.elrilor.resident.csat.data.ResidentCsatResponseDTO
 import com.elrilor.resident.app.ui.NavigationHostActivity
 import com.elrilor.resident.FirstRunSeen
 import com.elrilor.resident.enterOverview
@@ -13,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.OffsetDateTime
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
@@ -43,5 +45,12 @@ class CsatPromoTest {
         assertEquals("THUMBS_DOWN", sentRating()!!["rating"])
         assertEquals(2L, sentRating()!!["reasonCode"])
         assertEquals("Box was wet", sentRating()!!["notes"])
+    }
+
+    /** A survey that lists no packages, as its defaults allow, still maps: its date is the survey's time. */
+    @Test
+    fun surveyWithoutPackagesMaps() {
+        val timestamp = OffsetDateTime.now()
+        assertEquals(timestamp, ResidentCsatResponseDTO(timestamp = timestamp, reviewUrl = null).toDomain().deliveryDate)
     }
 }

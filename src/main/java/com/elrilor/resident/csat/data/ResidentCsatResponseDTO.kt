@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonClass
 import java.time.OffsetDateTime
 
 /**
- * Requires a non-empty packages list, because packages[0] throws IndexOutOfBoundsException when it
- * is empty. The name renders as first name, a space, the last initial, then a period.
+ * The delivery date is the first package's last change, or the survey's timestamp when it lists no
+ * packages. The name renders as first name, a space, the last initial, then a period.
  */
 @JsonClass(generateAdapter = true)
 data class ResidentCsatResponseDTO(
@@ -24,7 +24,7 @@ data class ResidentCsatResponseDTO(
             driver.driverFirstName + " " + driver.driverLastInitial + ".",
             packages.firstOrNull { it.sender != null }?.sender,
             packages.size,
-            packages[0].lastModifiedDate,
+            packages.firstOrNull()?.lastModifiedDate ?: timestamp,
             reviewUrl,
             driverBatchFetchPackageId,
             negativeFeedbackCodes
