@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.elrilor.resident.StubServerRule
 import com.elrilor.resident.app.ui.NavigationHostActivity
@@ -25,11 +26,13 @@ import androidx.viewpager.widget.ViewPager
 import com.elrilor.resident.R
 import com.elrilor.resident.logIn
 import com.elrilor.resident.screenTexts
+import com.elrilor.resident.storage.ui.StoragePromoViewModel
 import com.elrilor.resident.waitUntilTextShown
 import com.stripe.android.paymentsheet.PaymentSheetContract
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -51,6 +54,17 @@ class StorageJobsTest {
             mapOf("priceId" to "price_$product", "quantity" to qty, "productId" to "prod_$product",
                 "productName" to "box-$product", "productDescription" to "")
         })
+
+    /** While the building can't be had, the storage sheet is not offered with a blank name (and so used up). */
+    @Test
+    fun storagePromoWaitsForTheBuilding() {
+        (StubServer.state.building(StubServer.state.account(1).residential!!.buildingId) as MutableMap<String, Any?>).remove("name")
+        rule.shown("Log in")
+        rule.logIn("resident@example.com", "Password1!")
+        val promo = { ViewModelProvider(rule.activity)[StoragePromoViewModel::class.java].viewState.value }
+        rule.waitUntil(60_000) { promo().hasStorage && promo().basePrice != null }
+        assertFalse(promo().showPromo)
+    }
 
     @Test
     fun subscriptionsAreGroupedByOrderDate() {

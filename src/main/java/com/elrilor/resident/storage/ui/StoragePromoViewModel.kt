@@ -42,8 +42,8 @@ class StoragePromoViewModel @AssistedInject constructor(
 
   /**
    * combine emits only after all four flows have emitted. Until then the initial state, with null
-   * name and price, holds. Eagerly starts collecting at creation, not on first subscriber. A
-   * missing building name becomes "" rather than null.
+   * name and price, holds. Eagerly starts collecting at creation, not on first subscriber. While
+   * the building can't be had, its name stays null and the promo is not shown.
    */
   val viewState =
     combine(
@@ -55,7 +55,7 @@ class StoragePromoViewModel @AssistedInject constructor(
       StoragePromoViewState(
         hasStorage,
         promoSeen,
-        building.data()?.name ?: "",
+        building.data()?.name,
         9.99
       )
     }.stateIn(
