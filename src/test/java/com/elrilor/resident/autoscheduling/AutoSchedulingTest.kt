@@ -127,6 +127,19 @@ class AutoSchedulingTest {
         rule.waitUntil { "Please update your auto-scheduling times." !in rule.screenTexts() }
     }
 
+    /** The alert waits behind the oversize info: one modal at a time. */
+    @Test
+    fun updateNeededAlertWaitsForOversizeInfo() {
+        rita.settings["residentAutoScheduleSundays"] = -2
+        StubServer.state.packages.first { it.id == 5008 }.preference = "SPECIAL_DELIVERY"
+        rule.enterOverview()
+        rule.waitUntilTextShown("Oversized package")
+        rule.waitForIdle()
+        assertFalse("Please update your auto-scheduling times." in rule.screenTexts())
+        rule.onNodeWithText("Confirm").performClick()
+        rule.waitUntilTextShown("Please update your auto-scheduling times.")
+    }
+
     @Test
     fun reminderOpensTab() {
         rule.enterOverview()

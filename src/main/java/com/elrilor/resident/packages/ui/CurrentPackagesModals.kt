@@ -55,8 +55,11 @@ fun CurrentPackagesModals(scheduleOversizeDelivery: () -> Unit) {
         val oversizeModalsViewModel: OversizeModalsViewModel = componentViewModel {
             (factoryProvider26.get() as OversizeModalsViewModel.Factory).create()
         }
+        val oversizeViewState = oversizeModalsViewModel.state.collectAsState().value
+        // While the oversize info is shown, the auto-schedule dialog waits.
+        modalShown = oversizeViewState.infoShown
         OversizeModals(
-            oversizeModalsViewModel.state.collectAsState().value,
+            oversizeViewState,
             {
                 // Both buttons dismiss the tutorial. Only this one also starts oversize
                 // scheduling.
