@@ -65,21 +65,23 @@ fun FetchDatePicker(
             .setTitleText(screenTitleResId)
             .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
             .build()
-    }
-    // Any way the picker closes is reported to the caller through onDismiss.
-    datePicker.value?.addOnDismissListener{onDismiss()}
-    datePicker.value?.addOnPositiveButtonClickListener {
-        // Cleared before the callbacks run, so the next composition builds a fresh picker instead
-        // of reusing the one just confirmed.
-        datePicker.value = null
-        onDismiss()
-        onSubmitClick(it)
-    }
-    datePicker.value?.let {
-        // The cast throws unless this composable is hosted in an AppCompatActivity, because the
-        // picker needs its supportFragmentManager.
-        val activity = LocalContext.current.getActivity() as AppCompatActivity
-        it.show(activity.supportFragmentManager, null)
+        // Listeners are added and the picker shown once, when it is built, so recompositions
+        // while it is open neither stack pickers nor repeat the callbacks.
+        // Any way the picker closes is reported to the caller through onDismiss.
+        datePicker.value?.addOnDismissListener{onDismiss()}
+        datePicker.value?.addOnPositiveButtonClickListener {
+            // Cleared before the callbacks run, so the next composition builds a fresh picker
+            // instead of reusing the one just confirmed.
+            datePicker.value = null
+            onDismiss()
+            onSubmitClick(it)
+        }
+        datePicker.value?.let {
+            // The cast throws unless this composable is hosted in an AppCompatActivity, because
+            // the picker needs its supportFragmentManager.
+            val activity = LocalContext.current.getActivity() as AppCompatActivity
+            it.show(activity.supportFragmentManager, null)
+        }
     }
 }
 
